@@ -1,0 +1,42 @@
+package com.norrito.controller.activities.configuration.inputoutput;
+
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.norrito.R;
+import com.norrito.controller.activities.ToolbarActivity_ViewBinding;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+public class OutputConfigurationActivity_ViewBinding extends ToolbarActivity_ViewBinding {
+  private OutputConfigurationActivity target;
+
+  @UiThread
+  public OutputConfigurationActivity_ViewBinding(OutputConfigurationActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OutputConfigurationActivity_ViewBinding(OutputConfigurationActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.lyTabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'lyTabs'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    OutputConfigurationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lyTabs = null;
+    target.viewPager = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,5 @@
+package com.norrito.model;
+
+public enum DrawerMenuMode {
+  HOME, DIAGNOSIS
+}

@@ -1,0 +1,5 @@
+package com.norrito.model;
+
+public enum ServerType {
+  DEFAULT, BACKUP
+}

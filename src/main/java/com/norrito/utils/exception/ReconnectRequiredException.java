@@ -1,0 +1,4 @@
+package com.norrito.utils.exception;
+
+public class ReconnectRequiredException extends Exception {
+}

@@ -1,0 +1,13 @@
+package pl.obdafen.cpxlib.memory.paramscontainers;
+
+public class Str128ParamsContainer implements ParamsContainer {
+    @Override
+    public void deserialize(byte[] data) {
+
+    }
+
+    @Override
+    public byte[] serialize() {
+        return new byte[0];
+    }
+}

@@ -1,0 +1,4 @@
+package pl.obdafen.cpxlib.snapprotocol;
+
+public class AuthorizationExecption extends Exception {
+}

@@ -1,0 +1,8 @@
+/*
+ * Checked exception with no message or fields; only its type carries meaning.
+ */
+package pl.obdafen.cpxlib.utils;
+
+public class CanceledTaskException extends Exception {
+
+}
