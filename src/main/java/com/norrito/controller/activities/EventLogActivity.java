@@ -522,7 +522,7 @@ public class EventLogActivity extends ToolbarWithBackActivity {
         return sb.toString();
     }
 
-    @OnClick(R.id.next)
+    @OnClick(R.id.btn_next)
     protected void onNextClick(View view) {
 
         if (pageNo + 1 < parts) {
@@ -532,7 +532,7 @@ public class EventLogActivity extends ToolbarWithBackActivity {
         }
     }
 
-    @OnClick(R.id.prev)
+    @OnClick(R.id.btn_prev)
     protected void onPrevClick(View view) {
         if (pageNo > 0) {
             pageNo -= 1;

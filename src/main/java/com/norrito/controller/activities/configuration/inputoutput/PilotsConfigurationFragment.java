@@ -234,7 +234,7 @@ public class PilotsConfigurationFragment extends Fragment {
     viewUtil.clickSpinner(dropFour);
   }
 
-  @OnClick(R.id.upload_button)
+  @OnClick(R.id.upload_btn)
   protected void onUplaodClick(View view) {
     save();
     dialog = wirelessUtil.onUpdateRemoteDevice(remoteController);
@@ -257,7 +257,7 @@ public class PilotsConfigurationFragment extends Fragment {
     dialog = wirelessUtil.onDetectWirelessClick(remoteControllerIndex);
   }
 
-  @OnClick(R.id.clear_btn)
+  @OnClick(R.id.delete_btn)
   protected void onDeleteClick(View view) {
     clearSerialFields();
   }

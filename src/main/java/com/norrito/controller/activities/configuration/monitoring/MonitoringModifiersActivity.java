@@ -207,42 +207,42 @@ public class MonitoringModifiersActivity extends ToolbarWithBackActivity {
         checkBox.setSelected(enable ? checkBox.isSelected() : enable);
     }
 
-    @OnClick(R.id.test_battery_voltage_check)
+    @OnClick(R.id.test_battery_voltage_btn)
     protected void onTestBatteryVoltage(View view) {
         checkTestBatteryVoltage.setSelected(!checkTestBatteryVoltage.isSelected());
     }
 
-    @OnClick(R.id.test_gsm_signal_level_quality_check)
+    @OnClick(R.id.test_gsm_signal_level_quality_btn)
     protected void onTestGsmSignalLevelQuality(View view) {
         checkTestGsmSignalLevelQuality.setSelected(!checkTestGsmSignalLevelQuality.isSelected());
     }
 
-    @OnClick(R.id.test_gsm_status_check)
+    @OnClick(R.id.test_gsm_status_btn)
     protected void onTestGsmStatus(View view) {
         checkTestGsmStatus.setSelected(!checkTestGsmStatus.isSelected());
     }
 
-    @OnClick(R.id.test_power_supply_voltage_check)
+    @OnClick(R.id.test_power_supply_voltage_btn)
     protected void onTestPowerSupplyVoltage(View view) {
         checkTestPowerSupplyVoltage.setSelected(!checkTestPowerSupplyVoltage.isSelected());
     }
 
-    @OnClick(R.id.other_battery_voltage_check)
+    @OnClick(R.id.other_battery_voltage_btn)
     protected void onOtherBatteryVoltage(View view) {
         checkOtherBatteryVoltage.setSelected(!checkOtherBatteryVoltage.isSelected());
     }
 
-    @OnClick(R.id.other_gsm_signal_level_quality_check)
+    @OnClick(R.id.other_gsm_signal_level_quality_btn)
     protected void onOtherGsmSignalLevelQuality(View view) {
         checkOtherGsmSignalLevelQuality.setSelected(!checkOtherGsmSignalLevelQuality.isSelected());
     }
 
-    @OnClick(R.id.other_gsm_status_check)
+    @OnClick(R.id.other_gsm_status_btn)
     protected void onOtherGsmStatus(View view) {
         checkOtherGsmStatus.setSelected(!checkOtherGsmStatus.isSelected());
     }
 
-    @OnClick(R.id.other_power_supply_voltage_check)
+    @OnClick(R.id.other_power_supply_voltage_btn)
     protected void onOtherPowerSupplyVoltage(View view) {
         checkOtherPowerSupplyVoltage.setSelected(!checkOtherPowerSupplyVoltage.isSelected());
     }
