@@ -83,7 +83,7 @@ public class ImportExportUtil extends ContextWrapper {
 	/**
 	 * Displays a folder picker and saves configuration to the selected directory.
 	 */
-	public Observable exportConfiguration(final ConfigurationManager configurationManager) {
+	public Observable<Object> exportConfiguration(final ConfigurationManager configurationManager) {
 		return Observable.create(emitter -> {
 			try {
 				exportData(configurationManager, emitter);
@@ -99,7 +99,7 @@ public class ImportExportUtil extends ContextWrapper {
 	 * @param folder to be used for storage
 	 * @return an observable
 	 */
-	public Observable exportConfiguration(final ConfigurationManager configurationManager, String folder) {
+	public Observable<Object> exportConfiguration(final ConfigurationManager configurationManager, String folder) {
 		return Observable.create(emitter -> {
 			try {
 				saveConfiguration(folder, emitter, configurationManager);
@@ -320,7 +320,7 @@ public class ImportExportUtil extends ContextWrapper {
      * @param file a file to be loaded
      * @return an observable
      */
-    public Observable importConfiguration(Uri file) {
+    public Observable<Object> importConfiguration(Uri file) {
         return Observable.create(emitter -> {
             onFilesSelected(file, emitter, FileType.CONFIG);
         });

@@ -72,7 +72,7 @@ public class TextFileSaveUtil extends ContextWrapper{
         AvaApplication.getAvaApplication(this).getSingleComponent().inject(TextFileSaveUtil.this);
     }
 
-    public Observable saveTextFile(String content) {
+    public Observable<Object> saveTextFile(String content) {
         return Observable.create(subscriber -> {
             try {
                 saveData(content, subscriber);

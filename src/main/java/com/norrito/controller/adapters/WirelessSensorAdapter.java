@@ -1,7 +1,6 @@
 package com.norrito.controller.adapters;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,7 @@ import android.widget.TextView;
 
 import com.norrito.R;
 import com.norrito.core.managers.ConfigurationManager;
-import com.norrito.utils.AndroidResourcesUtil;
+import com.norrito.utils.WiLessDeviceUtils;
 
 import java.util.List;
 
@@ -54,31 +53,13 @@ public class WirelessSensorAdapter extends ArrayAdapter<WirelessDetectorModel.Wi
 
         final WirelessDetectorModel.WirelessDetector item = this.values.get(position);
 
-        holder.lblTitle.setText(getDeviceFullName(item));
+        holder.lblTitle.setText(WiLessDeviceUtils.getDeviceFullName(item, this.context));
         // input numbers are 1-based
         holder.lblOption.setText(((InputModel.Input) this.configurationManager.getConfiguration().getInputOutputs().getInputs().getInputs().get(item.getNumberOfInput()-1)).
                 getNameWithLineNumber(this.configurationManager.getDeviceType(), item.getNumberOfInput()));
         holder.lblSerial.setText(item.getSerialNumber());
 
         return view;
-    }
-
-    @NonNull
-    private String getDeviceFullName(WirelessDetectorModel.WirelessDetector item) {
-        int detectorNameResId = 0;
-
-        try {
-            detectorNameResId = AndroidResourcesUtil
-                    .getStringIdByName(this.context, item.getDescriptionIdentificationName());
-        } catch (NullPointerException ex) {
-            ex.printStackTrace();
-        }
-
-        String descriptionName = detectorNameResId != 0
-                ? ": " + this.context.getString(detectorNameResId) : "";
-
-        String name = item.getName() + descriptionName;
-        return name;
     }
 
     @Override

@@ -214,7 +214,7 @@ public class LibraryConfigActivity extends ToolbarWithBackActivity {
             }
         };
 
-        Observable<ConfigurationManager> observableConfigurationManager =  importExportUtil.importConfiguration(error).share();
+        Observable<Object> observableConfigurationManager =  importExportUtil.importConfiguration(error).share();
 
         observableConfigurationManager.count()
                 .subscribe(v -> importConfigurationResult(v.intValue()), v -> onError(importError, v));

@@ -1,0 +1,32 @@
+package com.norrito.core.application;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_ProvidesApplicationFactory implements Factory<Application> {
+    private final AppModule module;
+
+    public AppModule_ProvidesApplicationFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Application get() {
+        return Preconditions.checkNotNull(
+                module.providesApplication(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static AppModule_ProvidesApplicationFactory create(AppModule module) {
+        return new AppModule_ProvidesApplicationFactory(module);
+    }
+
+    /** Proxies {@link AppModule#providesApplication()}. */
+    public static Application proxyProvidesApplication(AppModule instance) {
+        return Preconditions.checkNotNull(
+                instance.providesApplication(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}
