@@ -111,12 +111,10 @@ public class EmiFormat {
 
     private static void appendDevices(StringBuilder xml, String tag, List<WiLessDeviceInfo> list) {
         xml.append('<').append(tag).append('>');
-        if (list != null) {
-            for (WiLessDeviceInfo info : list) {
-                xml.append('<').append(XML_DEVICE).append("><LineNum>").append(info.id).append("</LineNum><Sn>")
-                        .append(info.serialNumber).append("</Sn><SyncCounter>").append(info.syncCounter)
-                        .append("</SyncCounter></").append(XML_DEVICE).append('>');
-            }
+        for (WiLessDeviceInfo info : list) {
+            xml.append('<').append(XML_DEVICE).append("><LineNum>").append(info.id).append("</LineNum><Sn>")
+                    .append(info.serialNumber).append("</Sn><SyncCounter>").append(info.syncCounter)
+                    .append("</SyncCounter></").append(XML_DEVICE).append('>');
         }
         xml.append("</").append(tag).append('>');
     }
