@@ -38,6 +38,7 @@ public class LoginTest {
 
         password.setText("0000");
         activity.findViewById(R.id.login_btn).performClick();
+        ShadowLooper.idleMainLooper();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -115,7 +115,7 @@ public class DefaultConfigurationLoader {
 
     private ConfigurationModel onAssetsLoadedwithoutIO(ObservableEmitter<ConfigurationModel> e, DeviceType deviceType, Object[] as) {
 
-        ConfigurationModel model = new ConfigurationModel();
+        ConfigurationModel model = new ConfigurationModel(deviceType);
         deserializeConfigurationDataWithoutIO(model, as);
         deserializeInputOutputData(model, deviceType, as);
 

@@ -180,7 +180,7 @@ public class AddWirelessSensorActivity extends ToolbarWithBackActivity {
         } else {
             wirelessDetector = configurationManager.getConfiguration().getInputOutputs().getWirelessDetectors().getWirelessDetectorInstance();
             String serialNumber = lblSerial.getText().toString();
-            configurationManager.getConfiguration().getInputOutputs().getWirelessDetectors().getWirelessDetectorInstance(Long.parseLong(serialNumber, 16));
+            wirelessDetector = configurationManager.getConfiguration().getInputOutputs().getWirelessDetectors().getWirelessDetectorInstance(Long.parseLong(serialNumber, 16));
             wirelessDetector.setSerialNumber(serialNumber);
             wirelessDetector.setNumberOfInput(positions.get(dropInputNr.getSelectedItemPosition()));
             return wirelessDetector;

@@ -351,7 +351,7 @@ public class UsersFragment extends Fragment {
                 sb.append(accessCodeText.charAt(i));
             }
         }
-        return accessCodeText;
+        return sb.toString();
     }
 
     public void setUser(UserModel.User user) {
