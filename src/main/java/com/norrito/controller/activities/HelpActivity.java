@@ -55,6 +55,7 @@ public class HelpActivity extends ToolbarWithBackActivity {
     protected String unknown;
     HelpItemAdapter manualAdapter;
     HelpItemAdapter phoneAdapter;
+    private String phoneToCall;
 
     @Override
     protected int getLayoutId() {
@@ -149,6 +150,7 @@ public class HelpActivity extends ToolbarWithBackActivity {
     }
 
     protected void onCallClick(String phoneNumber) {
+        phoneToCall = phoneNumber;
         if (permissionUtil.hasPermission(Manifest.permission.CALL_PHONE)) {
             callSupport(phoneNumber);
         } else {
@@ -160,7 +162,7 @@ public class HelpActivity extends ToolbarWithBackActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == CALL_SUPPORT_REQUEST) {
             if (permissionUtil.permissionWasGranted(grantResults)) {
-                callSupport("+00 00 555 01 23");
+                callSupport(phoneToCall);
             }
         }
     }
