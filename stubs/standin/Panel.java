@@ -34,7 +34,7 @@ import pl.obdafen.cpxlib.users.UserData;
 import pl.obdafen.cpxlib.utils.Common;
 
 public class Panel {
-    private static final int FIFO_VERSION = 0, PAGE = 1024, PAGES = 4, FIRMWARE_VERSION = 0x020385, BATTERY_MV = 13600, AC_MV = 17800, GSM_QUALITY = 20;
+    private static final int FIFO_VERSION = 0, PAGE = 1024, PAGES = 32, FIRMWARE_VERSION = 0x020385, BATTERY_MV = 13600, AC_MV = 17800, GSM_QUALITY = 20;
     private static final long TIME_BASE = new Date(100, 0, 2).getTime();
 
     private final DeviceType type;

@@ -257,6 +257,7 @@ public abstract class BluetoothConnectionService extends Service {
     protected void onPairComplete(Intent intent) {
         String action = intent.getAction();
         util.finishPairing();
+        sendBroadcast(new Intent(HIDE_PAIRING_DIALOG));
         if (!BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) return;
 
         int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE,
