@@ -569,12 +569,8 @@ public class BluetoothUtil {
             System.arraycopy(packet, 6, received, adr - startAdr, end - adr);
             adr = end;
 
-            if (bytesToFeed + step <= adr - startAdr) {
+            while (bytesToFeed + step <= adr - startAdr || adr == stopAdr && bytesToFeed < adr - startAdr) {
                 bytesToFeed = feedAndUpdate(observableSubscriber, startAdr, efifoVersion, step, alreadyDown, historySize, parser, received, bytesToFeed, adr);
-            } else {
-                if (adr == stopAdr) {
-                    bytesToFeed = feedAndUpdate(observableSubscriber, startAdr, efifoVersion, step, alreadyDown, historySize, parser, received, bytesToFeed, adr);
-                }
             }
         }
         return received;
