@@ -322,7 +322,7 @@ public class Panel {
             case 0x21:
                 return page < 0 ? 0 : fifo + first % PAGES * PAGE;
             case 0x22:
-                return page < 0 ? 0 : fifo + (page % PAGES + 1) * PAGE;
+                return page < 0 ? 0 : fifo + page % PAGES * PAGE + pos + 1;
             case 0x27:
                 return FIFO_VERSION;
             default:
