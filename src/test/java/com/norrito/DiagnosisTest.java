@@ -69,9 +69,10 @@ public class DiagnosisTest {
         assertTrue(text(status, R.id.gsm_progress_lbl).matches("6[24]%")); // quality 20 of 32 or of 31
 
         InputOutputDiagnosisActivity io = Drive.section(status, R.string.input_output, InputOutputDiagnosisActivity.class).get();
-        panel.addEvent(0, 2); // input 2 violated
         GridView inputs = io.findViewById(R.id.inputs_grid), outputs = io.findViewById(R.id.outputs_grid);
-        assertTrue(PanelHost.await(() -> inputs.getAdapter() != null && on(inputs, 1)));
+        assertTrue(PanelHost.await(() -> inputs.getAdapter() != null)); // the panel streams its status
+        panel.addEvent(0, 2); // input 2 violated
+        assertTrue(PanelHost.await(() -> on(inputs, 1)));
         assertEquals(DeviceType.CPX200NWB.getInputCount(), inputs.getAdapter().getCount());
         assertFalse(on(inputs, 0) || on(inputs, 2));
         assertEquals("2", ((TextView) inputs.getAdapter().getView(1, null, inputs).findViewById(R.id.title_lbl)).getText().toString());

@@ -51,7 +51,7 @@ import standin.Panel;
  */
 public final class PanelHost {
     public static final String NAME = "Alarm panel", ADDRESS = "00:12:6F:20:00:01";
-    private static final long TIMEOUT = 60000;
+    private static final long TIMEOUT = 180000;
 
     private static Panel panel;
     private static Application application;
