@@ -73,13 +73,13 @@ public class EventLogTest {
         assertEquals(EventLogActivity.class.getName(), next.getComponent().getClassName());
         EventLogActivity log = Robolectric.buildActivity(EventLogActivity.class, next).setup().get();
         TextView title = log.findViewById(R.id.title), lines = log.findViewById(R.id.log_lbl);
-        assertTrue(PanelHost.await(() -> title.getText().toString().equals(log.getString(R.string.page, 1, 2))));
+        assertTrue(PanelHost.await(() -> title.getText().toString().equals(log.getString(R.string.page, 1, 2))
+                && count(lines, "\n") == 1000));
         assertTrue(lines.getText().toString().split("\n")[0].endsWith("Output OUT1 off"));
-        assertEquals(1000, count(lines, "\n"));
 
         log.findViewById(R.id.btn_next).performClick();
-        assertTrue(PanelHost.await(() -> title.getText().toString().equals(log.getString(R.string.page, 2, 2))));
-        assertEquals(EVENTS - 1000, count(lines, "\n"));
+        assertTrue(PanelHost.await(() -> title.getText().toString().equals(log.getString(R.string.page, 2, 2))
+                && count(lines, "\n") == EVENTS - 1000));
         assertTrue(lines.getText().toString().trim().endsWith("Output OUT3 off"));
         PanelHost.idle();
         log.findViewById(R.id.btn_prev).performClick();
@@ -127,11 +127,12 @@ public class EventLogTest {
         assertTrue(PanelHost.await(config::isFinishing));
         EventLogActivity log = Robolectric.buildActivity(EventLogActivity.class, shadowOf(config).getNextStartedActivity()).setup().get();
         TextView title = log.findViewById(R.id.title), lines = log.findViewById(R.id.log_lbl);
-        assertTrue(PanelHost.await(() -> title.getText().toString().equals(log.getString(R.string.page, 1, 2))));
+        assertTrue(PanelHost.await(() -> title.getText().toString().equals(log.getString(R.string.page, 1, 2))
+                && count(lines, "\n") == 1000));
         assertTrue(lines.getText().toString().split("\n")[0].endsWith("Input 3 violated")); // event 90, the oldest kept
         log.findViewById(R.id.btn_next).performClick();
-        assertTrue(PanelHost.await(() -> title.getText().toString().equals(log.getString(R.string.page, 2, 2))));
-        assertEquals(1500 - 2 * 45 - 1000, count(lines, "\n")); // the 32 pages kept lack the first two
+        assertTrue(PanelHost.await(() -> title.getText().toString().equals(log.getString(R.string.page, 2, 2))
+                && count(lines, "\n") == 1500 - 2 * 45 - 1000)); // the 32 pages kept lack the first two
         assertTrue(lines.getText().toString().trim().endsWith("Output OUT3 off"));
     }
 
