@@ -56,6 +56,7 @@ public class DiagnosisTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView devices = dialog.findViewById(R.id.list_items);
         devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        assertTrue(PanelHost.await(() -> Screen.text(main).contains(main.getString(R.string.connection_success))));
         main.findViewById(R.id.diagnosis_btn).performClick();
         PanelHost.idle();
 
