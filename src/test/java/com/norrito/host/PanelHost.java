@@ -74,6 +74,15 @@ public final class PanelHost {
             }
             links.clear();
         }
+        // the app's connection loop ends with its link: a new link must not meet the old loop
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("BTWiz-connect".equals(thread.getName())) {
+                try {
+                    thread.join(10000);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }
         panel = inRange;
         if (application != RuntimeEnvironment.getApplication()) { // a new test
             application = RuntimeEnvironment.getApplication();
