@@ -13,9 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import pl.obdafen.cpxlib.devices.DeviceType;
+import pl.obdafen.cpxlib.devices.ReactionMode;
 import pl.obdafen.cpxlib.memory.Memory;
 import pl.obdafen.cpxlib.models.ConfigurationModel;
 import pl.obdafen.cpxlib.models.events.EventModel;
@@ -42,6 +44,9 @@ public class NewInstallationTest {
             assertEquals(type.getUserCounts(), model.getUsers().getUsers().size());
             assertEquals(type.isA1Type() ? "Zone A1" : "Zone 1", inputs.get(0).getName());
             assertEquals(1, inputs.get(0).getResponseTypeInt()); // "delay"
+            for (InputModel.Input input : inputs) {
+                assertTrue(type.name(), Arrays.asList(ReactionMode.valueOf(input.getResponseTypeInt()).getDeviceTypes()).contains(type));
+            }
             assertEquals("Partition 2", model.getInputOutputs().getPartitions().getPartitions().get(1).getName());
             for (List<EventModel> events : model.getEventListModel().getEvents().values()) {
                 for (EventModel event : events) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.norrito.controller.activities.configuration.BarCodeActivity;
 import com.norrito.controller.activities.configuration.inputoutput.AddWirelessSensorActivity;
 import com.norrito.controller.activities.configuration.inputoutput.InputOutputConfigurationActivity;
+import com.norrito.controller.adapters.pager.PilotsConfigurationPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +125,15 @@ public class WirelessModelTest {
         Installation.click(activity.findViewById(R.id.add_btn));
         Installation.answer("3112345");
         assertEquals("3112345", text(activity, R.id.serial_number_text));
+        // the same serial on remote 2, right after the first swipe, is refused
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        View second = ((PilotsConfigurationPagerAdapter) pager.getAdapter()).getFragment(1).getView();
+        Installation.click(second.findViewById(R.id.add_btn));
+        Installation.answer("3112345");
+        assertTrue(Screen.text(activity).contains(activity.getString(R.string.bar_code_alredy_on_list)));
+        assertEquals("", ((TextView) second.findViewById(R.id.serial_number_text)).getText().toString());
         pilots.pause();
 
         RemoteControllerModel.RemoteControllerBasic remote = model.getRemoteControllers().getRemoteControllers().get(0);

@@ -19,7 +19,7 @@ public class PilotsConfigurationPagerAdapter extends FragmentPagerAdapter {
 
     private List<RemoteControllerModel.RemoteControllerBasic> remoteControllers;
     SparseArray<Fragment> registeredFragments = new SparseArray<>();
-    int currentPosition = -1;
+    int currentPosition = 0;
 
     /**
      * Default constructor.
