@@ -159,6 +159,17 @@ public class SettingsTest {
         SettingsActivity after = controller.get();
         assertTrue(after != before);
         assertEquals("pl", after.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        String shown = Screen.text(after);
+        assertTrue(shown, shown.contains("Język") && shown.contains("Telefony wsparcia"));
+
+        // English brings English back
+        request = open(after, R.string.language);
+        language = start(LanguageActivity.class, request.intent);
+        shadowOf((ListView) language.findViewById(R.id.item_list)).clickFirstItemContainingText("English");
+        shadowOf(after).receiveResult(request.intent, shadowOf(language).getResultCode(), null);
+        ShadowLooper.idleMainLooper();
+        shown = Screen.text(controller.get());
+        assertTrue(shown, shown.contains("Language") && shown.contains("Support phones"));
     }
 
     @Test
