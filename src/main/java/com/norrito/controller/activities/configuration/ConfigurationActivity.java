@@ -80,13 +80,16 @@ public class ConfigurationActivity extends ToolbarWithBackActivity {
 
     @Override
     protected void onDestroy(){
-        if(serviceConnection != null && mIDiagnosticProvider != null) {
+        if(serviceConnection != null) {
             try{
                 unbindService(serviceConnection);
             }
             catch (Exception e){
                 e.printStackTrace();
             }
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         super.onDestroy();
     }
@@ -204,15 +207,17 @@ public class ConfigurationActivity extends ToolbarWithBackActivity {
         dialog.show();
 
         startService(intent);
-        serviceConnection = new ServiceConnection() {
-            public void onServiceConnected(ComponentName className,
-                                           IBinder service) {
-                mIDiagnosticProvider = IDiagnosticProvider.Stub.asInterface(service);
-            }
-            public void onServiceDisconnected(ComponentName className) {
-                mIDiagnosticProvider = null;
-            }
-        };
+        if (serviceConnection == null) {
+            serviceConnection = new ServiceConnection() {
+                public void onServiceConnected(ComponentName className,
+                                               IBinder service) {
+                    mIDiagnosticProvider = IDiagnosticProvider.Stub.asInterface(service);
+                }
+                public void onServiceDisconnected(ComponentName className) {
+                    mIDiagnosticProvider = null;
+                }
+            };
+        }
         bindService(intent, serviceConnection, Context.BIND_ABOVE_CLIENT);
     }
 
