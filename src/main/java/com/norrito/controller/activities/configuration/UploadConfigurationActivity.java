@@ -108,12 +108,15 @@ public class UploadConfigurationActivity extends ToolbarWithBackActivity {
 
     @Override
     protected void onDestroy() {
-        if (serviceConnection != null && iDiagnosticProvider != null) {
+        if (serviceConnection != null) {
             try {
                 unbindService(serviceConnection);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         super.onDestroy();
     }
@@ -254,6 +257,13 @@ public class UploadConfigurationActivity extends ToolbarWithBackActivity {
             });
             dialog.show();
             startService(intent);
+            if (serviceConnection != null) {
+                try {
+                    unbindService(serviceConnection);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             serviceConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName className,
