@@ -251,6 +251,7 @@ public class AddWirelessSensorActivity extends ToolbarWithBackActivity {
 
     @OnClick(R.id.upload_btn)
     protected void onUploadClick(View view) {
+        if(positions.isEmpty()) return;
         dialog = wirelessUtil.onUpdateWirlessDevice(getWirelessDetector());
     }
 
