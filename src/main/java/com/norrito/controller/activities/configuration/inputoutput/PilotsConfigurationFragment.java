@@ -240,7 +240,7 @@ public class PilotsConfigurationFragment extends Fragment {
     dialog = wirelessUtil.onUpdateRemoteDevice(remoteController);
   }
 
-  @OnClick(R.id.delete_btn)
+  @OnClick(R.id.delete_remote_btn)
   protected void onDeleteRemote(View view) {
     save();
     dialog = wirelessUtil.onDeleteControlerFromDevice(remoteController);
