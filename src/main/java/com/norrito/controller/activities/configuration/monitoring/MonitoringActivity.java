@@ -84,9 +84,12 @@ public class MonitoringActivity extends BaseConfigurationActiviti {
 
     @Override
     public void saveData() {
-        // This parses the field's current text and stores it on the same MonitoringModel the input
-        // was filled from.
-        configurationManager.getConfiguration().getMonitoring().setPowerLoss(Long.valueOf(powerLoss.getText().toString()));
+        // When the field is not empty, this parses its current text and stores it on the same
+        // MonitoringModel the input was filled from.
+        String powerLossText = powerLoss.getText().toString();
+        if (!powerLossText.isEmpty()) {
+            configurationManager.getConfiguration().getMonitoring().setPowerLoss(Long.valueOf(powerLossText));
+        }
     }
 
     @Override
