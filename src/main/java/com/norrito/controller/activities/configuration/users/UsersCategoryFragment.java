@@ -52,11 +52,16 @@ public class UsersCategoryFragment extends Fragment {
 
     private Unbinder bind;
 
+    private static final String KEY_USER_CATEGORY = "user_category";
+
     private UserCategoryEnume user;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_users_cataloge, container, false);
+        if (user == null && savedInstanceState != null) {
+            user = (UserCategoryEnume) savedInstanceState.getSerializable(KEY_USER_CATEGORY);
+        }
         AvaApplication.getAvaApplication(getContext())
                 .getSingleComponent()
                 .inject(this);
@@ -91,6 +96,12 @@ public class UsersCategoryFragment extends Fragment {
         for (View view : viewList) {
             view.setEnabled(false);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_USER_CATEGORY, user);
     }
 
     @Override
