@@ -289,7 +289,7 @@ public class UsersFragment extends Fragment {
     }
 
     private boolean validateUserPin(View root, String userPin) {
-        if ((!isPinReservedByUser(userPin, user)) && (!"".equals(userPin) || isAdmin())) {
+        if ((!userPin.equals(user.getAccessCode())) && (!"".equals(userPin) || isAdmin())) {
             if (userPin.length() < 4) {
                 Snackbar.make(root, R.string.pin_too_short, Snackbar.LENGTH_LONG).show();
                 return false;
@@ -304,12 +304,12 @@ public class UsersFragment extends Fragment {
 
     private boolean isUserPinExist(String userPin) {
         for (UserModel.User user : configurationManager.getConfiguration().getUsers().getUsers()) {
-            if (isPinReservedByUser(userPin, user)) {
+            if (user != this.user && isPinReservedByUser(userPin, user)) {
                 return false;
             }
         }
         UserModel.Admin admin = configurationManager.getConfiguration().getUsers().getAdmin();
-        if (isPinReservedByUser(userPin, admin)) {
+        if (admin != this.user && isPinReservedByUser(userPin, admin)) {
             return false;
         }
         return true;
