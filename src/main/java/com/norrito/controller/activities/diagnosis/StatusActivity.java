@@ -204,23 +204,7 @@ public class StatusActivity extends ToolbarActivity {
         } else {
             lblType.setText(statusModel.getDeviceType());
         }
-        lblAc.setText(Math.round(statusModel.getAcLevel()) + "V"); //NON-NLS
-        if ((statusModel.getAcLevel() < 2) || (statusModel.getAcLevel() > 23)) {
-            lblAc.setTextColor(viewUtil.getDecorationColor(R.color.error_color));
-        }
-        else {
-            lblAc.setTextColor(viewUtil.getDecorationColor(R.color.status_ok_color));
-        }
-        lblBatery.setText(Math.round(statusModel.getBatteryLevel()) + "V"); //NON-NLS
-        if ((statusModel.getBatteryLevel() >= 11) && (statusModel.getBatteryLevel() <= 12)) {
-            lblBatery.setTextColor(viewUtil.getDecorationColor(R.color.status_warn_color));
-        } else if ((statusModel.getBatteryLevel() >= 12) && (statusModel.getBatteryLevel() <= 14)) {
-            lblBatery.setTextColor(viewUtil.getDecorationColor(R.color.status_ok_color));
-        } else {
-            lblBatery.setTextColor(viewUtil.getDecorationColor(R.color.error_color));
-        }
-        progressGsm.setProgress(statusModel.getGsmSignalLevel());
-        lblProgressGsm.setText(statusModel.getGsmSignalLevel() + "%"); //NON-NLS
+        showLevels(statusModel);
 
         DeviceType deviceType = getDeviceTypeByName(statusModel.getDeviceType());
         boolean isExtended = deviceType != null && deviceType.isExtendedDiagnosticsCompatible();
@@ -269,6 +253,7 @@ public class StatusActivity extends ToolbarActivity {
                     else if (percent > 32)
                         percent = 32;
                     statusModel.setGsmSignalLevel((int)((float)percent * 100f / 32f));
+                    showLevels(statusModel);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -286,6 +271,26 @@ public class StatusActivity extends ToolbarActivity {
             setPartition(statusModel.getPartition1State(), checkPartitionOne);
             setPartition(statusModel.getPartition2State(), checkPartitionTwo);
         }
+    }
+
+    private void showLevels(StatusModel statusModel) {
+        lblAc.setText(Math.round(statusModel.getAcLevel()) + "V"); //NON-NLS
+        if ((statusModel.getAcLevel() < 2) || (statusModel.getAcLevel() > 23)) {
+            lblAc.setTextColor(viewUtil.getDecorationColor(R.color.error_color));
+        }
+        else {
+            lblAc.setTextColor(viewUtil.getDecorationColor(R.color.status_ok_color));
+        }
+        lblBatery.setText(Math.round(statusModel.getBatteryLevel()) + "V"); //NON-NLS
+        if ((statusModel.getBatteryLevel() >= 11) && (statusModel.getBatteryLevel() <= 12)) {
+            lblBatery.setTextColor(viewUtil.getDecorationColor(R.color.status_warn_color));
+        } else if ((statusModel.getBatteryLevel() >= 12) && (statusModel.getBatteryLevel() <= 14)) {
+            lblBatery.setTextColor(viewUtil.getDecorationColor(R.color.status_ok_color));
+        } else {
+            lblBatery.setTextColor(viewUtil.getDecorationColor(R.color.error_color));
+        }
+        progressGsm.setProgress(statusModel.getGsmSignalLevel());
+        lblProgressGsm.setText(statusModel.getGsmSignalLevel() + "%"); //NON-NLS
     }
 
     private DiagnosticPacket.ExtendedStatus updateExtendedStatus(DiagnosticPacket.ExtendedStatus old, DiagnosticPacket.ExtendedStatus newP ) {
