@@ -69,8 +69,13 @@ public class LibraryActivity extends ToolbarWithBackActivity {
     try {
       list = getAssets().list(DEFAULT_CONFIG_DIR);
       for (String item : list) {
-        Memory memory = EmiFormat.parseMapObjectBase(item, load(getAssets().open(DEFAULT_CONFIG_DIR +
-                "/" + item)));
+        InputStream stream = getAssets().open(DEFAULT_CONFIG_DIR + "/" + item);
+        Memory memory;
+        try {
+          memory = EmiFormat.parseMapObjectBase(item, load(stream));
+        } finally {
+          stream.close();
+        }
         memory.splitFileMemoryMap();
         ConfigurationModel configurationModel = new ConfigurationModel();
         ConfigurationController configurationController = new ConfigurationController(configurationModel);
