@@ -345,7 +345,8 @@ public class LibraryConfigActivity extends ToolbarWithBackActivity {
         storageUtil.loadConfigurationLocally(configTitle)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(configurationManager -> onConfigurationLoadedLocally(configurationManager));
+                .subscribe(configurationManager -> onConfigurationLoadedLocally(configurationManager),
+                        error -> onError(exportError, error));
     }
 
     private void startExportFlow(List<ConfigTitle> configTitleList) {
@@ -395,7 +396,7 @@ public class LibraryConfigActivity extends ToolbarWithBackActivity {
         ConfigTitle configTitle = configTitles.get(position);
         storageUtil.loadConfiguration(configTitle).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> onConfigurationLoad());
+                .subscribe(v -> onConfigurationLoad(), error -> onError(importError, (Throwable) error));
     }
 
     private void onConfigurationLoad() {
