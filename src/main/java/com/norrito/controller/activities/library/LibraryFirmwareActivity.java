@@ -177,6 +177,9 @@ public class LibraryFirmwareActivity extends ToolbarWithBackActivity {
     protected void onResume() {
         super.onResume();
 
+        // register on service broadcast
+        registerReceiver(receiver, new IntentFilter("FirmwareBT"));
+
         setup();
 
         Intent broadcast = broadcastHistoryManager.popLastBroadcast("FirmwareBT");
@@ -193,20 +196,20 @@ public class LibraryFirmwareActivity extends ToolbarWithBackActivity {
 
     @Override
     protected void onDestroy() {
-        if (serviceConnection != null && mIDiagnosticProvider != null) {
+        if (serviceConnection != null) {
             try {
                 unbindService(serviceConnection);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
     private void setup() {
-        // register on service broadcast
-        registerReceiver(receiver, new IntentFilter("FirmwareBT"));
-
         Observable.create(this::loadList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -275,7 +278,7 @@ public class LibraryFirmwareActivity extends ToolbarWithBackActivity {
 
         firmwareStorageUtil
                 .loadFirmware(firmwareTitle)
-                .subscribe(avaFirmwareFile -> uploadFirmware(avaFirmwareFile.getFileContent()));
+                .subscribe(avaFirmwareFile -> uploadFirmware(avaFirmwareFile.getFileContent()), e -> onError(importError, e));
     }
 
     private void uploadFirmware(byte[] fileData) {
@@ -361,7 +364,7 @@ public class LibraryFirmwareActivity extends ToolbarWithBackActivity {
     }
 
     private void onError(String cause, Throwable throwable) {
-        showSnackMessage(cause + "\n" + throwable.getMessage().toString());
+        showSnackMessage(cause + "\n" + throwable.getMessage());
     }
 
     @Override
