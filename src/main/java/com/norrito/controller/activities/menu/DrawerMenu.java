@@ -267,7 +267,7 @@ public class DrawerMenu extends ContextWrapper {
             storageUtil.saveConfiguration()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(o -> onSavecompleted(dialog));
+                    .subscribe(o -> onSavecompleted(dialog), throwable -> onSaveFailed(dialog, (Throwable) throwable));
         }
     }
 
@@ -281,6 +281,11 @@ public class DrawerMenu extends ContextWrapper {
             }
         }
         return false;
+    }
+
+    private void onSaveFailed(ProgressDialog dialog, Throwable throwable) {
+        dialog.dismiss();
+        activity.showSnackMessage(throwable.toString());
     }
 
     private void onSavecompleted(ProgressDialog dialog) {
