@@ -80,6 +80,11 @@ public class DiagnosticOutputAdapter extends ArrayAdapter<DiagnosticOutputModel.
         return values.get(position);
     }
 
+    @Override
+    public int getCount() {
+        return values.size();
+    }
+
     public List<DiagnosticOutputModel.DiagnosticOutput> getValues() {
         return values;
     }
