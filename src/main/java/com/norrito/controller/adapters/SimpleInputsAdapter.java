@@ -77,6 +77,11 @@ public class SimpleInputsAdapter extends EditTextItemsInputsAdapter {
 							String newString = s.toString().replaceAll(noValidString, "");
 							viewHolder.editText.setText(newString);
 							try {
+								values.get(viewHolder.editText.getId()).setValue(newString);
+							} catch (final Exception e) {
+								e.printStackTrace();
+							}
+							try {
 								if (currentPosition > viewHolder.editText.length()) {
 									currentPosition = viewHolder.editText.length();
 								}
