@@ -67,6 +67,7 @@ public class SimpleSMSUTF8InputsAdapter extends EditTextItemsInputsAdapter {
 							tempStr = tempStr.substring(0, tempStr.length() - 1);
 						}
 						viewHolder.editText.setText(tempStr);
+						values.get(viewHolder.editText.getId()).setValue(tempStr);
 					}
 					try {
 						if (currentPosition > viewHolder.editText.length()) {
