@@ -22,6 +22,7 @@ import com.norrito.utils.LocaleUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -70,6 +71,7 @@ public abstract class BluetoothConnectionService extends Service {
     protected ProgressDialog pairDialog;
     protected String pairedDevice;
     protected StatusWarpper taskStatus = new StatusWarpper();
+    private final CompositeDisposable connectDisposables = new CompositeDisposable();
     protected Context translatedContext;
 
     @Override
@@ -256,14 +258,15 @@ public abstract class BluetoothConnectionService extends Service {
 
     protected void onPairComplete(Intent intent) {
         String action = intent.getAction();
-        util.finishPairing();
-        sendBroadcast(new Intent(HIDE_PAIRING_DIALOG));
         if (!BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) return;
 
         int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE,
                 BluetoothDevice.ERROR);
         int prevState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE,
                 BluetoothDevice.ERROR);
+        if (state == BluetoothDevice.BOND_BONDING) return;
+        util.finishPairing();
+        sendBroadcast(new Intent(HIDE_PAIRING_DIALOG));
         if (state != BluetoothDevice.BOND_BONDED || prevState != BluetoothDevice.BOND_BONDING) {
             return;
         }
@@ -303,7 +306,7 @@ public abstract class BluetoothConnectionService extends Service {
         Logger.i(TAG, "connect " + times);
         if (taskStatus.getStatus() == StatusWarpper.Status.CANCEL) return;
 
-        Observable.create((ObservableEmitter<Object> e) -> {
+        connectDisposables.add(Observable.create((ObservableEmitter<Object> e) -> {
             if (close) {
                 try {
                     util.close();
@@ -323,13 +326,14 @@ public abstract class BluetoothConnectionService extends Service {
                             } else {
                                 onConnectionError(thr);
                             }
-                        });
+                        }));
     }
 
     @Override
     public void onDestroy() {
         Log.e(TAG, "Destroy");
         super.onDestroy();
+        connectDisposables.dispose();
         try {
             util.close();
         } catch (InterruptedException e) {
