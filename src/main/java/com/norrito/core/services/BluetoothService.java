@@ -219,6 +219,7 @@ public class BluetoothService extends BluetoothConnectionService {
 
 	private void newOperation(boolean wasReconnect) {
 		if(!wasReconnect) {
+			isCanceled = false;
 			taskStatus = new StatusWarpper();
 			taskStatus.setStatus(StatusWarpper.Status.IN_PROGRESS);
 		}
@@ -536,12 +537,29 @@ public class BluetoothService extends BluetoothConnectionService {
         	return;
 		}
 		int cmd = commandData.getCommand();
+		Intent intent = commandData.getIntent();
 		commandData = null;
 		if (cmd == BluetoothCommand.DOWNLOAD_CONFIGURATION.ordinal()) {
 			util.sendDownloadConfigurationError();
 		}
 		if (cmd == BluetoothCommand.UPLOAD_CONFIGURATION.ordinal()) {
             util.sendUploadConfigurationError();
+		}
+		int msgID = intent != null ? intent.getIntExtra(ID, NONE_ID) : NONE_ID;
+		if (cmd == BluetoothCommand.UPLOAD_FIRMWARE.ordinal()) {
+			util.sendStatus(FIRMWARE_UPLOAD, ConfigurationLoadStatus.ERROR, NONE_ID);
+		}
+		if (cmd == BluetoothCommand.DOWNLOAD_EVENTS.ordinal()) {
+			util.sendStatus(CONFIGURATION_DOWNLOAD, ConfigurationLoadStatus.ERROR, NONE_ID);
+		}
+		if (cmd == BluetoothCommand.DETECT_WIRELESS_DEVICE.ordinal()) {
+			util.sendStatus(DETECT_WIRELESS_DEVICE, ConfigurationLoadStatus.ERROR, msgID);
+		}
+		if (cmd == BluetoothCommand.DELETE_DEVICE.ordinal() || cmd == BluetoothCommand.DELETE_REMOTE_CONTROLLER.ordinal()) {
+			util.sendStatus(DELETE_WIRELESS_DEVICE, ConfigurationLoadStatus.ERROR, msgID);
+		}
+		if (cmd == BluetoothCommand.UPDATE_DEVICE.ordinal() || cmd == BluetoothCommand.UPDATE_REMOTE_CONTROLLER.ordinal()) {
+			util.sendStatus("UpdateDevice", ConfigurationLoadStatus.ERROR, msgID);
 		}
     }
 	
@@ -774,7 +792,7 @@ public class BluetoothService extends BluetoothConnectionService {
 				}
 				int end = start+len;
 				// wait for the rest of the frame
-				if(end>=position)
+				if(end>position)
 					break;
 				if(crc != Common.crc_8(buffer,i+3,len-1,24,0)){
 					Logger.e(TAG,"DIAG: Bad CRC, skiping packet");
@@ -784,7 +802,7 @@ public class BluetoothService extends BluetoothConnectionService {
 				ByteBuffer bb = ByteBuffer.wrap(buffer, i+4, len-2);
 				bb.order(ByteOrder.LITTLE_ENDIAN);
 
-				long devTimestamp = bb.getInt();
+				long devTimestamp = bb.getInt() & 0xFFFFFFFFL;
 				int unknown1 = bb.get()&0xff;
 				int signalQuality = bb.get() & 0xff;
 				int unknown3 = bb.get() & 0xff;
