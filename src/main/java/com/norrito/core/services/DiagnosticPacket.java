@@ -686,13 +686,13 @@ public class DiagnosticPacket implements Parcelable {
                         case 1:
                             data[field] = buf.get() & 0xFF;
                             bigData.put(field, new Byte[] {data[field].byteValue()});
-                            objectData.put(field, (byte)(data[field].intValue() & 0xFF));
+                            objectData.put(field, data[field]);
                             break;
                         case 2:
                             short short2 = buf.getShort();
                             bigData.put(field, Common.toBytes(Common.ConvertWordToBytes(short2)));
                             data[field] = (int)(short2 & 0xFFFF);
-                            objectData.put(field, short2);
+                            objectData.put(field, data[field]);
                             break;
                         case 4:
                             data[field] = buf.getInt();
@@ -712,6 +712,8 @@ public class DiagnosticPacket implements Parcelable {
                                 objectData.put(field, b);
                             }
                     }
+                } else {
+                    buf.get(new byte[fieldSize]);
                 }
             }
         }
