@@ -235,7 +235,7 @@ public class HistoryParser {
 				} else {
 					byte[] descriptionBytes = new byte[descriptionLength];
 					DiagnosticPacket descPacket = parseFrame(page, idx_start + min_entry_size, descriptionLength);
-					if (parser != null) {
+					if (parser != null && descPacket != null) {
 						parser.addHistoryEntry(descPacket);
 					}
 				}
@@ -254,7 +254,7 @@ public class HistoryParser {
 				return null;
 			}
 			byte rxWType = byteBuffer.get();
-			long devTs = byteBuffer.getInt() & 0xffffffff;
+			long devTs = byteBuffer.getInt() & 0xffffffffL;
 			int centiseconds = byteBuffer.get() & 0xff;
 			int signalQuality = byteBuffer.get() & 0xff;
 			int signalBer = byteBuffer.get() & 0xff;
