@@ -67,6 +67,7 @@ public class AssetsLoader {
                     copyFile(in, out);
                     out.flush();
                     emitter.onNext(Uri.parse("file://" + context.getExternalCacheDir() + "/" + assetsName));
+                    emitter.onComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onError(e);
