@@ -381,7 +381,8 @@ public class BluetoothUtil {
             Thread.sleep(CONFIGURATION_DELAY);
             observableSubscriber.onNext(ProgressEvent.message(getResources().getString(R.string.checking_service_code), 0, 2));
 
-            boolean isPinCorrect = deviceApi.checkDevicePin(pin) != DeviceApi.Pincode.WRONG_PIN;
+            DeviceApi.Pincode access = deviceApi.checkDevicePin(pin);
+            boolean isPinCorrect = access != null && access != DeviceApi.Pincode.WRONG_PIN;
             if (!isPinCorrect) {
                 observableSubscriber.onError(new WrongPinException());
 
@@ -646,6 +647,11 @@ public class BluetoothUtil {
             onModelInitiatedForConfigurationDownload(observableSubscriber, model, pin);
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                deviceApi.setDiagnosticModeOn();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
             observableSubscriber.onError(e);
         }
     }
@@ -718,6 +724,7 @@ public class BluetoothUtil {
                         onConnectionSuccess(socket, subscriber, diagnosticDataSubscriber);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        closeSocket(socket);
                         subscriber.onError(e);
                     }
 
