@@ -13,7 +13,7 @@ public class DateUtil {
     private final String FILE_FORMAT = "yyyyMMddHHmmss";
     private final String YEAR_MONTH_DATE_FORMAT = "yyyy-MM";
     private final String BASIC_DATE_FORMAT = "dd MMM\nyyyy";
-    private final String DATE_WITH_TIME_FORMAT = "yyyy-MM-dd'T'hh:mm:ss'Z'";
+    private final String DATE_WITH_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'";
     private final String DOUBLE_DOT_HEX = "%3A";
     private final String HOUR_FORMAT = "HH:mm";
 
@@ -52,7 +52,7 @@ public class DateUtil {
         if(splited == null || splited.length < 2){
             return new String[]{};
         }else{
-            return new String[]{splited[0] + "-", splited[0] + "-"};
+            return new String[]{splited[0] + "-", splited[1] + "-"};
         }
     }
 
