@@ -97,7 +97,7 @@ public class DefaultDataUtil {
 
     public boolean isWireless(String mode) {
         String[] modes = getResources().getStringArray(R.array.input_types_ids);
-        return getResponseTypeByString(mode) ==modes.length-1;    //Bezprzewodowa
+        return getInputModeByString(mode) ==modes.length-1;    //Bezprzewodowa
     }
 
     public String getInputName(String name, int inputNumber, boolean a1Mode) {
