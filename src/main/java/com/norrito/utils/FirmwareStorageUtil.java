@@ -42,6 +42,7 @@ public class FirmwareStorageUtil {
                 return;
             }
             uriObservableEmitter.onNext(firmwareFile);
+            uriObservableEmitter.onComplete();
         });
     }
 
