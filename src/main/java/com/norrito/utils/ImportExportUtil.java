@@ -396,6 +396,10 @@ public class ImportExportUtil extends ContextWrapper {
                         R.string.ok)
                         .subscribe(pin -> {
                            onPinAddedInputName(activity, pin, file, emitter, filePathName);
+                        }, exception -> {
+                            emitter.onError(exception);
+                        }, () -> {
+                            emitter.onComplete();
                         });
 			    break;
 			case FIRMWARE:
@@ -407,6 +411,8 @@ public class ImportExportUtil extends ContextWrapper {
                             .subscribe(nullObject -> {
                                 emitter.onNext(NullObject.instance());
                                 emitter.onComplete();
+                            }, exception -> {
+                                emitter.onError((Throwable) exception);
                             });
                 } catch (Exception e) {
                     emitter.onError(e);
@@ -605,6 +611,7 @@ public class ImportExportUtil extends ContextWrapper {
 
             LayoutInflater layoutInflater = LayoutInflater.from(activity);
             View view = layoutInflater.inflate(R.layout.dialog_pin_input_file_name, null);
+            view.setTag(filePath);
             TextView label = view.findViewById(R.id.label);
             label.setText(activity.getString(R.string.file) + " " + filePath.substring(filePath.lastIndexOf("/") + 1));
 
@@ -639,7 +646,7 @@ public class ImportExportUtil extends ContextWrapper {
                     }, exception -> {
                         if (exception instanceof WrongPinException) {
                             errorSubscriber.onNext(exception);
-                            createDialog(file, filePathName, emitter);
+                            createDialog(file, (String) view.getTag(), emitter);
                         } else {
                             errorSubscriber.onNext(exception);
                             emitter.onComplete();
