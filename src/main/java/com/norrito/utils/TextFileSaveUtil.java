@@ -182,8 +182,16 @@ public class TextFileSaveUtil extends ContextWrapper{
                 break;
             case RAW:
                 data = bluetoothUtil.getPagesRaw();
+                if(data == null) {
+                    sub.onError(new EmptyLogsException());
+                    return;
+                }
                 break;
             case TXT:
+                if(bluetoothUtil.getPages() == null) {
+                    sub.onError(new EmptyLogsException());
+                    return;
+                }
                 data = getLogsTextByte(sub);
                 break;
         }
