@@ -307,7 +307,8 @@ public class EventFormatter {
     {
         if (evtType >= 0 && evtType < EVENT_NAME_DETAILS.length) {
             if (EVENT_NAME_DETAILS[evtType] != null) {
-                if (position >= 0 && position < EVENT_NAME_DETAILS[evtType].length) {
+                if (position >= 0 && position < EVENT_NAME_DETAILS[evtType].length
+                        && EVENT_NAME_DETAILS[evtType][position] != null) {
                     return EVENT_NAME_DETAILS[evtType][position];
                 }
             }
