@@ -58,7 +58,9 @@ public class EventFormatterExt extends EventFormatter {
         tail = formatPacket(main, prepackets);
         if(finish) {
             lastPacket.clear();
-            return tail;
+            final String result = tail;
+            tail = null;
+            return result;
         }
         return null;
     }
