@@ -26,7 +26,7 @@ public class RemoteController implements IController {
 
         model.setDeviceType(memory.getDeviceType());
 
-        if( memory.getWiLessDeviceInfoList() != null ) {
+        if( memory.getRemoteDeviceInfoList() != null ) {
 
             if(model.getRemoteControllers().size() < memory.getRemoteDeviceInfoList().size())
                 model.resize( memory.getRemoteDeviceInfoList().size());
