@@ -31,5 +31,9 @@ public class SMSForwardController implements IController {
             memory.getStr16Params().getSmsForwardDst()[ i ] = model.getPhoneNumbers().get( i ).getRecipient();
             memory.getStr16Params().getSmsForwardSrc()[ i ] = model.getPhoneNumbers().get( i ).getSender();
         }
+        for( int i = model.getPhoneNumbers().size(); i < memory.getStr16Params().getSmsForwardDst().length; ++i ) {
+            memory.getStr16Params().getSmsForwardDst()[ i ] = "";
+            memory.getStr16Params().getSmsForwardSrc()[ i ] = "";
+        }
     }
 }
