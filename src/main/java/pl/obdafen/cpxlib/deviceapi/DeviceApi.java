@@ -181,7 +181,7 @@ public class DeviceApi {
                 break;
         }
 
-        if ((prodId != null) && (snapVer != null)) {
+        if ((prodId != null) && (snapVer != null) && (prodVer != null)) {
             return getDeviceType(Integer.parseInt(prodId, 16), Integer.parseInt(snapVer, 16), Integer.parseInt(prodVer, 16));
 
         } else
@@ -237,6 +237,8 @@ public class DeviceApi {
         SnapPacket64 snapPacket64 = RsSnap.GetPacket_y();
         memoryWriter.sendPacket(snapPacket64);
         byte[] data = memoryReader.checkRawDeviceResponse();
+        if (data == null)
+            throw new IOException("timeout");
         error = data[1];
 
         Logger.i("SNAP", "y='" + error);
@@ -324,6 +326,8 @@ public class DeviceApi {
                 break;
             }
         }
+        if (receivedData == null)
+            throw new IOException("timeout");
         if (receivedData.length > 6)
             blockBuffer.write(receivedData, 6, 16);
         memory.setConfigChoiceBuffer(blockBuffer.toByteArray());
@@ -354,6 +358,8 @@ public class DeviceApi {
                     break;
                 }
             }
+            if (receivedData == null)
+                throw new IOException("timeout");
             if (receivedData.length > 6)
                 blockBuffer.write(receivedData, 6, receivedData.length - 6);
         }
@@ -472,7 +478,7 @@ public class DeviceApi {
 
 
     private void getUserFromDevice() throws IOException, InterruptedException, SnapPacketNakException {
-        UserData user;
+        UserData user = null;
         for (int r = 0; r < REPEAT_COUNT_ON_FAIL; ++r) {
             memoryWriter.sendGetUsersRequest(memory.getDeviceType().getUsersFormatType());
             user = memoryReader.checkGetUsersResponse(memory.getDeviceType().getUsersFormatType());
@@ -481,6 +487,8 @@ public class DeviceApi {
                 break;
             }
         }
+        if (user == null)
+            throw new IOException("timeout");
 
     }
 
@@ -493,7 +501,7 @@ public class DeviceApi {
         BitSet arr = memoryReader.checkGetUserArray(memory.getDeviceType().getUsersFormatType());
         List<CpxUser> userList;
         userList = new ArrayList<>();
-        for(int i = 0; i < arr.size(); i++){
+        for(int i = 0; i < arr.length(); i++){
             CpxUserNew user = new CpxUserNew();
             user.setId(i);
             userList.add(user);
@@ -604,6 +612,7 @@ public class DeviceApi {
                     response = memoryReader.checkDeviceTempBufferSaveResponse('W');
                     if (response == DeviceSaveResponse.ERROR) {
                         Logger.e("[MAP]", "Problem saving temp device buffer!");
+                        throw new IOException("unable to save configuration block");
                     }
                     if (response == DeviceSaveResponse.ERROR_AUTHORIZATION_REST) {
                         Logger.e("[MAP]", "AUTHORIZATION Problem saving temp device buffer!");
@@ -629,6 +638,7 @@ public class DeviceApi {
             // Check error codes
             if (response == DeviceSaveResponse.ERROR) {
                 Logger.e("[MAP]", "Problem saving temp device buffer!");
+                throw new IOException("unable to save configuration block");
             }
             if (response == DeviceSaveResponse.ERROR_AUTHORIZATION_REST) {
                 Logger.e("[MAP]", "missing  AUTHORIZATION to save");
@@ -676,7 +686,7 @@ public class DeviceApi {
             DeviceSaveResponse saveResponse = memoryReader.checkDeviceTempBufferSaveResponse('c');
             if(saveResponse == DeviceSaveResponse.ERROR){
                 Logger.e("[MAP]", "Problem saving temp device buffer!");
-                break;
+                throw new IOException("unable to save configuration block");
             }
             if(saveResponse == DeviceSaveResponse.ERROR_AUTHORIZATION_REST){
                 Logger.i("[MAP]", "AUTHORIZATION Problem saving temp device buffer!");
@@ -689,6 +699,7 @@ public class DeviceApi {
         DeviceSaveResponse response1 = memoryReader.checkTempBufferSwap();
         if(response1 == DeviceSaveResponse.ERROR){
             Logger.e("[MAP]", "Problem with verification of new configuration, not swapped!");
+            throw new IOException("configuration not swapped");
         }else {
             Logger.e("[MAP]", "New configuration SWAPPED OK!");
         }
@@ -696,7 +707,8 @@ public class DeviceApi {
 
     public void sendRemotesData() throws IOException, InterruptedException, SnapPacketNakException {
         memoryWriter.sendRemotesListRequest();
-        for (WiLessDeviceInfo inputsList : memoryReader.checkWiLessInputsListResponse()) {
+        List<WiLessDeviceInfo> remotes = memoryReader.checkWiLessInputsListResponse();
+        for (WiLessDeviceInfo inputsList : remotes != null ? remotes : new ArrayList<WiLessDeviceInfo>()) {
             if (!removeRemote(inputsList)) {
                 Logger.w("ConfWrite", "Problem removing detector" + inputsList.id);
             }
@@ -727,6 +739,8 @@ public class DeviceApi {
             if (errorCode != null)
                 break;
         }
+        if (errorCode == null)
+            throw new IOException("timeout");
         return errorCode;
     }
 
@@ -741,6 +755,8 @@ public class DeviceApi {
             if (errorCode != null)
                 break;
         }
+        if (errorCode == null)
+            throw new IOException("timeout");
         return errorCode;
 
     }
@@ -757,6 +773,8 @@ public class DeviceApi {
             if (errorCode != null)
                 break;
         }
+        if (errorCode == null)
+            throw new IOException("timeout");
         return errorCode;
     }
 
@@ -772,6 +790,8 @@ public class DeviceApi {
             if (errorCode != null)
                 break;
         }
+        if (errorCode == null)
+            throw new IOException("timeout");
         return errorCode;
     }
 
@@ -803,7 +823,8 @@ public class DeviceApi {
 
     public void sendWirelessInputs() throws IOException, InterruptedException, SnapPacketNakException {
         memoryWriter.sendWiLessInputsListRequest();
-        for (WiLessDeviceInfo inputsList : memoryReader.checkWiLessInputsListResponse()) {
+        List<WiLessDeviceInfo> wirelessInputs = memoryReader.checkWiLessInputsListResponse();
+        for (WiLessDeviceInfo inputsList : wirelessInputs != null ? wirelessInputs : new ArrayList<WiLessDeviceInfo>()) {
             if (!removeWiLessInput(inputsList)) {
                 Logger.w("ConfWrite", "Problem removing detector" + inputsList.id);
             }
@@ -842,6 +863,8 @@ public class DeviceApi {
             if (errorCode != null)
                 break;
         }
+        if (errorCode == null)
+            throw new IOException("timeout");
         return errorCode;
 
     }
@@ -858,6 +881,8 @@ public class DeviceApi {
             if (errorCode != null)
                 break;
         }
+        if (errorCode == null)
+            throw new IOException("timeout");
         return errorCode;
     }
 
@@ -920,6 +945,7 @@ public class DeviceApi {
                     return;
             }
         }
+        throw new IOException("timeout");
     }
 
     /**
