@@ -142,6 +142,9 @@ public class MemoryReader {
 
     public byte[] checkRawDeviceResponse() throws InterruptedException, IOException, SnapPacketNakException {
         SnapPacket64 packet = readPacket();
+        if (packet == null) {
+            return null;
+        }
         byte[] result = new byte[packet.dta_len];
         for (int i = 0; i < result.length; i++) {
             result[i] = packet.dta[i];
@@ -203,12 +206,12 @@ public class MemoryReader {
 
     public boolean checkWiLessInputsAddResponse() throws InterruptedException, SnapPacketNakException, IOException {
         SnapPacket64 packet = readPacket();
-        return packet.dta[3] == '1';
+        return packet != null && packet.dta[3] == '1';
     }
 
     public boolean checkWiLessInputsRemoveResponse() throws InterruptedException, SnapPacketNakException, IOException {
         SnapPacket64 packet = readPacket();
-        return packet.dta[3] == '1';
+        return packet != null && packet.dta[3] == '1';
     }
 
     public Character checkWiLessInputsRemoveResponseWithErrorCode() throws InterruptedException, SnapPacketNakException, IOException {
@@ -225,7 +228,7 @@ public class MemoryReader {
 
     public DeviceSaveResponse checkTempBufferSwap() throws InterruptedException, SnapPacketNakException, IOException {
         SnapPacket64 packet = readPacketExpect(10000, (byte) 's');
-        if(packet.dta[1] == '0'){
+        if(packet == null || packet.dta[1] == '0'){
             return DeviceSaveResponse.ERROR;
         }
         return DeviceSaveResponse.OK;
@@ -233,7 +236,7 @@ public class MemoryReader {
 
     public DeviceSaveResponse checkDeviceTempBufferSaveResponse(char saveCommand) throws InterruptedException, SnapPacketNakException, IOException {
         SnapPacket64 packet = readPacketExpect(10000, (byte) saveCommand);
-        if(packet.dta[1] == '0'){
+        if(packet == null || packet.dta[1] == '0'){
             return DeviceSaveResponse.ERROR;
         }else if(packet.dta[1] == 'a'){
             return DeviceSaveResponse.ERROR_AUTHORIZATION_REST;
@@ -243,7 +246,7 @@ public class MemoryReader {
 
     public UserData checkGetUsersResponse(UsersFormatType type) throws InterruptedException, SnapPacketNakException, IOException {
         SnapPacket64 packet = readPacket();
-        if(packet.dta[1] == 'r'){
+        if(packet != null && packet.dta[1] == 'r'){
             UserData userData = new UserData(type);
             byte[] usersBytes = new byte[userData.getUsersFormatType().getBlockSize() * 9];
             usersBytes = Arrays.copyOfRange(packet.dta, 3, usersBytes.length + 3);
@@ -256,7 +259,7 @@ public class MemoryReader {
     public BitSet checkGetUserArray(UsersFormatType type) throws InterruptedException, SnapPacketNakException, IOException {
         SnapPacket64 packet = readPacket();
         BitSet bitsSet = new BitSet();
-        if(packet.dta[0] == 'j' || packet.dta[1] == 'v'){
+        if(packet.dta[0] == 'j' && packet.dta[1] == 'v'){
             int length = Math.max(0, Math.min(packet.dta[2], packet.dta_len - 3));
             byte[] byteArray = Arrays.copyOfRange(packet.dta, 3, length + 3);
             int index = 0;
@@ -276,7 +279,7 @@ public class MemoryReader {
         if(userIdBytes.length() == 1){
             userIdBytes = "0" + userIdBytes;
         }
-        if((packet.dta[0] != 'j' && packet.dta[1] != 'g') || (packet.dta[2] != userIdBytes.charAt(0) && packet.dta[3] != userIdBytes.charAt(1))){
+        if((packet.dta[0] != 'j' || packet.dta[1] != 'g') || (packet.dta[2] != userIdBytes.charAt(0) || packet.dta[3] != userIdBytes.charAt(1))){
             return 'e';//error
         }
 		char status = (char)packet.dta[4];
@@ -380,11 +383,10 @@ public class MemoryReader {
 			userIdBytes = "0" + userIdBytes;
 		}
 		char status = 0;
-		if ((packet.dta[0] != 'j' && packet.dta[1] != 's')) {
+		if ((packet.dta[0] != 'j' || packet.dta[1] != 's')
+				|| packet.dta[2] != (byte) userIdBytes.charAt(0) || packet.dta[3] != (byte) userIdBytes.charAt(1)) {
 			status = 'e';//error
 		} else {
-			packet.dta[2] = (byte) userIdBytes.charAt(0);
-			packet.dta[3] = (byte) userIdBytes.charAt(1);
 			status = (char) packet.dta[4];
 		}
 		return status;
