@@ -49,6 +49,12 @@ public class StreamSnapReader {
             offset -= i;
         }
         if (offset >= 5) {
+            if ((buffer[2] & 0xF) >= SNAP_DATA_SIZE.length) {
+                // unknown size code, drop this sync byte and resync later
+                System.arraycopy(buffer, 1, buffer, 0, offset - 1);
+                offset--;
+                return null;
+            }
             int commandLength = SNAP_DATA_SIZE[(buffer[2] & 0xF)];
             commandLength+=6;
             if (commandLength<=offset) {
@@ -56,6 +62,8 @@ public class StreamSnapReader {
 
                 if (crc == (buffer[commandLength - 1] & 0x000000FF)) {
                     ret = Arrays.copyOfRange(buffer, 5, commandLength - 1);
+                    System.arraycopy(buffer, commandLength, buffer, 0, offset - commandLength);
+                    offset -= commandLength;
                 }else {
                     // Crc error
 
