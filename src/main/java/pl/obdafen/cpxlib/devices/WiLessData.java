@@ -40,7 +40,7 @@ public class WiLessData {
 
     public void setEncryptedKeys(int encryptedKeys) {
         decryptedData &= ~0xF0000000L;
-        decryptedData += ((encryptedKeys & 0xF) << 28);
+        decryptedData += ((long) (encryptedKeys & 0xF) << 28);
     }
 
     public int getSerial() {
@@ -58,7 +58,7 @@ public class WiLessData {
 
     public void setKeys(int keys) {
         fixedData &= ~0xF0000000L;
-        fixedData += ((keys & 0xF) << 28);
+        fixedData += ((long) (keys & 0xF) << 28);
     }
 
     public boolean isVoltageLow() {
@@ -112,16 +112,19 @@ public class WiLessData {
     public void FromByteArray(byte[] array) {
         int i;
         int j;
+        encryptedData = 0;
+        decryptedData = 0;
+        fixedData = 0;
         for (i = 0; i < 4; i++) {
-            long z = (array[i] << (i * 8));
+            long z = ((long) (array[i] & 0xFF) << (i * 8));
             encryptedData += z;
         }
         for (j = 0; j < 4; j++, i++) {
-            long z = (array[i] << (j * 8));
+            long z = ((long) (array[i] & 0xFF) << (j * 8));
             decryptedData += z;
         }
         for (j = 0; j < 4; j++, i++) {
-            long z = (array[i] << (j * 8));
+            long z = ((long) (array[i] & 0xFF) << (j * 8));
             fixedData += z;
         }
         statusData = (array[i]);
