@@ -68,7 +68,7 @@ public class WiLessDeviceInfo {
         Long sn = extractNode(deviceElement, "Sn");
         Long sc = extractNode(deviceElement, "SyncCounter");
 
-        if (id == null && (sn == null || sc == null)) {
+        if (id == null || sn == null || sc == null) {
             return null;
         }
 
