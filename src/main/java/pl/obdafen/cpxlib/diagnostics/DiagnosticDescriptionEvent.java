@@ -42,8 +42,13 @@ public class DiagnosticDescriptionEvent extends DiagnosticEvent {
             }
         }
 
-        deviceTypeInt = getDeviceType((int) product_id,(int)soft_modules,(int)product_version).getPcId();
-        deviceType = getDeviceTypeString((int) product_id,(int)soft_modules,(int)product_version);
+        DeviceType type = getDeviceType((int) product_id,(int)soft_modules,(int)product_version);
+        if (type != null) {
+            deviceTypeInt = type.getPcId();
+            deviceType = getDeviceTypeString((int) product_id,(int)soft_modules,(int)product_version);
+        } else {
+            deviceType = "";
+        }
     }
 
     public int getPart() {
