@@ -107,7 +107,7 @@ public class DiagnosticMultiStatusEvent extends DiagnosticEvent {
     public DiagnosticMultiStatusEvent(byte big, byte id, byte len, byte[] buffer, int idx) {
         super(big, id, len, buffer, idx);
 
-        DataInputStream input = new DataInputStream(new ByteArrayInputStream(buffer));
+        DataInputStream input = new DataInputStream(new ByteArrayInputStream(buffer, idx, buffer.length - idx));
         try {
             if (input.available() > 0) {
                 numElements = input.readUnsignedByte();
@@ -237,6 +237,7 @@ public class DiagnosticMultiStatusEvent extends DiagnosticEvent {
                             }
                             break;
                         default:
+                            input.skipBytes(numBytes);
                     }
                     numElements--;
                 } else {
