@@ -20,6 +20,7 @@ public class DiagnosticParser {
     }
 
     public String parse(byte[] data) {
+        lastReport = "";
         if (data.length >= 10) {
             byte expectedCrc = (byte) Common.crc_8(data, 1, data.length - 1, 0x18, 0);
             byte crc = data[0];
@@ -67,6 +68,7 @@ public class DiagnosticParser {
             updateModel((DiagnosticEvent) dEvent);
         }  else if (fmt_id == 36) {
             dEvent = new DiagnosticMultiStatusEvent(evt_type, event_number, bigEvent, buf, idx);
+            updateModel((DiagnosticMultiStatusEvent) dEvent);
         } else {
             dEvent = new DiagnosticEvent(evt_type, event_number, bigEvent, buf, idx);
         }
