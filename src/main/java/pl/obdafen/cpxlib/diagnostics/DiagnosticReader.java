@@ -3,6 +3,7 @@ package pl.obdafen.cpxlib.diagnostics;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import pl.obdafen.cpxlib.models.diagnostics.DiagnosticModel;
@@ -37,7 +38,9 @@ public class DiagnosticReader {
         lastReports.clear();
         if (stream.available()> 0) {
             byte[] data = new byte[stream.available()];
-            stream.read(data);
+            int n = stream.read(data);
+            if (n <= 0) return;
+            if (n < data.length) data = Arrays.copyOf(data, n);
             if (diagnosticDataSubscriber != null) diagnosticDataSubscriber.onData(data, 0, data.length);
             feed(data);
 
