@@ -73,7 +73,10 @@ public class ElgFormat {
         String cc = new String(decodedData);
         int endinfoindex = cc.indexOf(';');
         info = cc.substring(0,endinfoindex);
-        logRtfText = cc.substring(endinfoindex);
+        String rtf = cc.substring(endinfoindex + 1);
+        int rtfEnd = rtf.length();
+        while (rtfEnd > 0 && rtf.charAt(rtfEnd - 1) == '\u0000') rtfEnd--;
+        logRtfText = rtf.substring(0, rtfEnd);
 
 
         System.out.println("info" +  info);
