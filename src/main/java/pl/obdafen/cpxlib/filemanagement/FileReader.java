@@ -31,7 +31,7 @@ public class FileReader {
 
     public void readFileData(byte[] byteArray) {
         fileHeader.deserialize(byteArray);
-        this.memoryData = Arrays.copyOfRange(byteArray,fileHeader.getHeaderDataLength(),byteArray.length - fileHeader.getHeaderDataLength());
+        this.memoryData = Arrays.copyOfRange(byteArray,fileHeader.getHeaderDataLength(),byteArray.length);
         byte[] extradata = fileHeader.getExtraData();
     }
 
