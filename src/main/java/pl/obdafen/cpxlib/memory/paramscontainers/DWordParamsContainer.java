@@ -1167,7 +1167,7 @@ public class DWordParamsContainer implements ParamsContainer {
         public long merge() {
             long merged = 0;
             merged +=
-                    button1SelectedIndex + (button2SelectedIndex << 8) + (button3SelectedIndex << 16) + (button4SelectedIndex << 24);
+                    (button1SelectedIndex & 0xFF) + ((button2SelectedIndex & 0xFF) << 8) + ((button3SelectedIndex & 0xFF) << 16) + ((long) (button4SelectedIndex & 0xFF) << 24);
             return merged;
         }
     }
