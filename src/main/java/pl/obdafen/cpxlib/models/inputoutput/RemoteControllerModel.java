@@ -15,6 +15,7 @@ public class RemoteControllerModel {
 
     public RemoteControllerModel(DeviceType deviceType) {
         remoteControllers = new ArrayList<>(9);
+        if (deviceType != null) { this.deviceType = deviceType; }
         resize(deviceType != null ? deviceType.getRemoteControllerCounts() : 9);
     }
 
