@@ -146,7 +146,11 @@ public class RsSnap {
             return Boolean.FALSE;
         }
 
-        int size = snapSize(snapPacket[2] & SnapConfig.SNAP_LEN_MASK.getValue());
+        int sizeIndex = snapPacket[2] & SnapConfig.SNAP_LEN_MASK.getValue();
+        if (sizeIndex >= DATA_SIZE.length) {
+            return Boolean.FALSE;
+        }
+        int size = snapSize(sizeIndex);
         int sizeToCompare = size + SnapConfig.SNAP_MIN_PACKET_SIZE.getValue();
         if (sizeToCompare > snapPacket.length) {
             return null;
