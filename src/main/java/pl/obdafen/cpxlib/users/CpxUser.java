@@ -89,7 +89,7 @@ public class CpxUser {
         id = bytes.getInt();
 
         if (id >= 0 && id <= 8) {
-            permissions = bytes.getShort() & 0xFFFFFFFFL;
+            permissions = bytes.getShort() & 0xFFFFL;
 
             userCategory = UserCategory.valueOf(bytes.getShort());
             byte[] codeBinary = new byte[USER_CODE_PASSWORD_SIZE];
