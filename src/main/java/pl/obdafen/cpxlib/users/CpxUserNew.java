@@ -56,7 +56,7 @@ public class CpxUserNew extends CpxUser {
         }
 
 // W tej wersji Id nie jest present. np. id zmiania się w zależności od kolenośći w tablicy
-        permissions = bytes.getShort() & 0xFFFFFFFFL;
+        permissions = bytes.getShort() & 0xFFFFL;
 
         userCategory = UserCategory.valueOf(bytes.getShort());
         byte[] codeBinary = new byte[USER_CODE_PASSWORD_SIZE];
