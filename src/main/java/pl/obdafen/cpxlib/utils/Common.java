@@ -601,8 +601,7 @@ public class Common {
 		}
 		StringBuilder stringBuilder = new StringBuilder();
 		byte currentByte;
-		for (currentByte = buffer.get(); (buffer.remaining() > 0)
-				&& (currentByte != 0); currentByte = buffer.get()) {
+		while ((buffer.remaining() > 0) && ((currentByte = buffer.get()) != 0)) {
 			stringBuilder.appendCodePoint(currentByte);
 		}
 		return stringBuilder.toString();
@@ -624,11 +623,11 @@ public class Common {
 	}
 
 	/**
-	 * Moves bit k of x to bit 7−k for k from 0 to 6, shifting x right once per step.
+	 * Moves bit k of x to bit 7−k for k from 0 to 7, shifting x right once per step.
 	 */
 	public static byte reverseBitsByte(byte x) {
 		byte b = 0;
-		for (int i = 7; i > 0; i--) {
+		for (int i = 7; i >= 0; i--) {
 			b = (byte) (b + ((byte) (x & 0x1) << i));
 			x = (byte) (x >> 1);
 		}
@@ -636,11 +635,11 @@ public class Common {
 	}
 
 	/**
-	 * Same stepwise method over 16 bits: bit k goes to bit 15−k for k from 0 to 14.
+	 * Same stepwise method over 16 bits: bit k goes to bit 15−k for k from 0 to 15.
 	 */
 	public static short reverseBitsShort(short x) {
 		short b = 0;
-		for (int i = 15; i > 0; i--) {
+		for (int i = 15; i >= 0; i--) {
 			b = (short) (b + ((byte) (byte) (x & 0x1) << i));
 			x = (short) (x >> 1);
 		}
