@@ -47,13 +47,13 @@ public class DebugUtil {
     }
 
     /**
-     * Stores the caller's array itself, so later writes to it also change the recorded entry.
+     * Stores a copy of the caller's array, so later writes to it do not change the recorded entry.
      */
     public void addToByteHistory(String key, byte[] data) {
         if (!byteArrayHistory.containsKey(key)) {
             byteArrayHistory.put(key, new ArrayList<byte[]>());
         }
-        byte[] copy = data;
+        byte[] copy = data == null ? null : data.clone();
         byteArrayHistory.get(key).add(copy);
     }
 
