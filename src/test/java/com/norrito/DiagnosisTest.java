@@ -36,6 +36,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import pl.obdafen.cpxlib.devices.DeviceType;
+import pl.obdafen.cpxlib.diagnostics.DiagnosticDescriptionEvent;
 import standin.Panel;
 
 /** J17: diagnosis shows the panel's status and inputs, and its live log, which is saved to a text file. */
@@ -102,6 +103,12 @@ public class DiagnosisTest {
         assertTrue(content.contains("Input 2 violated\r\n") && content.contains("Input 2 restored"));
         controller.pause().stop().destroy();
         PanelHost.idle();
+    }
+
+    /** A description from a board the app does not know gives no type instead of ending the link. */
+    @Test
+    public void unknownBoardDescription() {
+        assertEquals("", new DiagnosticDescriptionEvent((byte) 0, (byte) 0, (byte) 0, new byte[36], 10).getDeviceTypeString());
     }
 
     private static String text(Activity activity, int id) {

@@ -78,6 +78,13 @@ public class MonitoringTest {
     }
 
     @Test
+    public void clearedPowerLossKeepsItsValue() {
+        ((EditText) menu.get().findViewById(R.id.power_loss_input)).setText("");
+        menu.pause();
+        assertEquals(300, config.getMonitoring().getPowerLoss());
+    }
+
+    @Test
     public void contactIdModifiers() {
         Drive.click(menu.get(), R.id.modifiers_btn);
         ActivityController<MonitoringModifiersActivity> modifiers = Drive.next(menu.get(), MonitoringModifiersActivity.class);

@@ -110,6 +110,21 @@ public class UsersTest {
         assertTrue(((CheckBox) categories.get().findViewById(R.id.checkBoxRegularDisarming)).isChecked());
     }
 
+    /** A code one off another user's is refused, also when it is one off the user's own code. */
+    @Test
+    public void codeNextToAnotherUsersCodeIsRefused() {
+        ActivityController<UsersActivity> users = row(R.string.users, UsersActivity.class);
+        Drive.answer("1111");
+        enterCode(page(users.get(), 2), "5678");
+        View first = page(users.get(), 1);
+        enterCode(first, "5675");
+        enterCode(first, "5676");
+        assertEquals("5676", config.getUsers().getUsers().get(0).getAccessCode());
+        enterCode(first, "5677");
+        assertTrue(Screen.text(users.get()).contains(users.get().getString(R.string.invalid_pin_for_user)));
+        assertEquals("5676", config.getUsers().getUsers().get(0).getAccessCode());
+    }
+
     @Test
     public void codeIsCutToTheCodeLength() {
         config.getSystemOptions().setUserCodeLength(6);

@@ -1,6 +1,7 @@
 package com.norrito;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import java.util.List;
 
 import pl.obdafen.cpxlib.devices.DeviceType;
 import pl.obdafen.cpxlib.models.inputoutput.InputOutputModel;
+import pl.obdafen.cpxlib.models.inputoutput.InputModel;
 import pl.obdafen.cpxlib.models.inputoutput.RemoteControllerModel;
 import pl.obdafen.cpxlib.models.inputoutput.WirelessDetectorModel;
 
@@ -92,6 +94,20 @@ public class WirelessModelTest {
         menu(list, 0, 1);
         assertEquals(0, detectors.size());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void noFreeWirelessLineUploadsNothing() {
+        InputOutputConfigurationActivity io = Installation.of(DeviceType.CPX220NWB);
+        for (InputModel.Input input : Installation.manager(io).getConfiguration().getInputOutputs().getInputs().getInputs()) {
+            input.setMode(0);
+        }
+        Activity sensors = Installation.open(io, R.id.item_list, 2).get();
+        Installation.click(sensors.findViewById(R.id.add_btn));
+        Installation.answer("1012345");
+        ActivityController<?> add = Installation.next(sensors);
+        Installation.click(add.get().findViewById(R.id.upload_btn));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test

@@ -17,6 +17,7 @@ import pl.obdafen.cpxlib.controllers.ConfigurationController;
 import pl.obdafen.cpxlib.devices.DeviceType;
 import pl.obdafen.cpxlib.memory.Memory;
 import pl.obdafen.cpxlib.memory.paramscontainers.ConfigChoice;
+import pl.obdafen.cpxlib.memory.paramscontainers.DWordParamsContainer;
 import pl.obdafen.cpxlib.models.ConfigurationModel;
 import pl.obdafen.cpxlib.models.inputoutput.InputModel;
 
@@ -33,6 +34,20 @@ public class MemoryMapTest {
     public void cpx230KeepsValuesAndInputNames() throws Exception {
         ConfigurationModel back = roundTrip(DeviceType.CPX230NWB);
         assertEquals("Garage", back.getInputOutputs().getInputs().getInputs().get(31).getName());
+    }
+
+    /** A panel that gave no remote list still reads, and button bytes of 0x80 and up go back unchanged. */
+    @Test
+    public void noRemoteListAndHighButtonBytes() throws Exception {
+        Memory memory = new Memory(DeviceType.CPX200NWB);
+        new ConfigurationController(edited(DeviceType.CPX200NWB)).SaveConfiguration(memory);
+        memory.mergeMemoryMap(true);
+        memory.setRemoteDeviceInfoList(null);
+        read(DeviceType.CPX200NWB, memory);
+
+        DWordParamsContainer.KeyswitchButtons buttons = memory.getDwordParams().getKeyswitchButtons()[0];
+        buttons.split(0x00FF00FFL);
+        assertEquals(0x00FF00FFL, buttons.merge());
     }
 
     private static ConfigurationModel roundTrip(DeviceType type) throws Exception {

@@ -32,6 +32,8 @@ public class SnapFrameTest {
         assertEquals(DeviceApi.Pincode.ACCESS_FULL, new MemoryReader(new ByteArrayInputStream(reply)).checkPinResponse());
         reply[8] ^= 1;
         assertNull(new MemoryReader(new ByteArrayInputStream(reply)).checkPinResponse());
+        reply[3] = 0x3F; // noise: a size code past the table
+        assertNull(new MemoryReader(new ByteArrayInputStream(reply)).checkPinResponse());
     }
 
     private static byte[] bytes(int... values) {
