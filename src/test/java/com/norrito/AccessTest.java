@@ -28,7 +28,7 @@ import pl.obdafen.cpxlib.devices.DeviceType;
 import pl.obdafen.cpxlib.models.access.AccessModel;
 import pl.obdafen.cpxlib.models.access.DeviceMode;
 
-/** J11: access - work mode, general parameters, primary and backup server, APN, service codes. */
+/** Access - work mode, general parameters, primary and backup server, APN, service codes. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pl.obdafen.cpxlib.devices.DeviceType;
 import standin.Panel;
 
-/** J2: the main menu finds, pairs and connects the panel; the Bluetooth button drops and restores the link. */
+/** The main menu finds, pairs and connects the panel; the Bluetooth button drops and restores the link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PanelHost.Adapter.class, PanelHost.Device.class, PanelHost.Socket.class})
 public class BluetoothLinkTest {

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 import pl.obdafen.cpxlib.devices.DeviceType;
 
-/** J15: configurations saved from the drawer, listed, opened, deleted, exported and imported. */
+/** Configurations saved from the drawer, listed, opened, deleted, exported and imported. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationLibraryTest {
 

@@ -39,7 +39,7 @@ import pl.obdafen.cpxlib.devices.DeviceType;
 import pl.obdafen.cpxlib.diagnostics.DiagnosticDescriptionEvent;
 import standin.Panel;
 
-/** J17: diagnosis shows the panel's status and inputs, and its live log, which is saved to a text file. */
+/** Diagnosis shows the panel's status and inputs, and its live log, which is saved to a text file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PanelHost.Adapter.class, PanelHost.Device.class, PanelHost.Socket.class})
 public class DiagnosisTest {

@@ -41,7 +41,7 @@ import pl.obdafen.cpxlib.devices.DeviceType;
 import pl.obdafen.cpxlib.filemanagement.ElgFormat;
 import standin.Panel;
 
-/** J4: the event log is read from the panel, paged, searched, filtered and saved as TXT, ELG and RAW. */
+/** The event log is read from the panel, paged, searched, filtered and saved as TXT, ELG and RAW. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PanelHost.Adapter.class, PanelHost.Device.class, PanelHost.Socket.class})
 public class EventLogTest {

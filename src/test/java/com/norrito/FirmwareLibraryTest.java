@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** J16: the firmware library imports .efi/.efi2 files, lists them and deletes one or several. */
+/** The firmware library imports .efi/.efi2 files, lists them and deletes one or several. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareLibraryTest {
 

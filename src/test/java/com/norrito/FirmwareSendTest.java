@@ -40,7 +40,7 @@ import java.util.Random;
 import pl.obdafen.cpxlib.devices.DeviceType;
 import standin.Panel;
 
-/** J16: a firmware from the library is sent to the panel block by block with progress; a second send is cancelled. */
+/** A firmware from the library is sent to the panel block by block with progress; a second send is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PanelHost.Adapter.class, PanelHost.Device.class, PanelHost.Socket.class})
 public class FirmwareSendTest {

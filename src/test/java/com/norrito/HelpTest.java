@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J19: help lists the manuals and the support phones; a tapped phone is called. */
+/** Help lists the manuals and the support phones; a tapped phone is called. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

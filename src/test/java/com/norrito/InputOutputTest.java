@@ -27,7 +27,7 @@ import pl.obdafen.cpxlib.models.inputoutput.InputOutputModel;
 import pl.obdafen.cpxlib.models.inputoutput.OutputModel;
 import pl.obdafen.cpxlib.models.inputoutput.PartitionModel;
 
-/** J7: inputs, outputs with chirp, partitions and alarm buttons keep what the user changes. */
+/** Inputs, outputs with chirp, partitions and alarm buttons keep what the user changes. */
 @RunWith(RobolectricTestRunner.class)
 public class InputOutputTest {
 

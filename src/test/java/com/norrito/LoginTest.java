@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the login screen checks the app password. */
+/** The login screen checks the app password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

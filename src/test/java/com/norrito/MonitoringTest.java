@@ -30,7 +30,7 @@ import pl.obdafen.cpxlib.models.ConfigurationModel;
 import pl.obdafen.cpxlib.models.events.EventModel;
 import pl.obdafen.cpxlib.models.monitroring.MonitoringModel;
 
-/** J13: monitoring - power-loss delay, reported events, modifiers with Contact-ID. */
+/** Monitoring - power-loss delay, reported events, modifiers with Contact-ID. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitoringTest {
 

@@ -23,7 +23,7 @@ import pl.obdafen.cpxlib.models.ConfigurationModel;
 import pl.obdafen.cpxlib.models.events.EventModel;
 import pl.obdafen.cpxlib.models.inputoutput.InputModel;
 
-/** J6: a new installation of each device type opens the I/O screen with that type's defaults. */
+/** A new installation of each device type opens the I/O screen with that type's defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class NewInstallationTest {
 

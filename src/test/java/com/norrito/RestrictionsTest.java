@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import pl.obdafen.cpxlib.devices.DeviceType;
 import pl.obdafen.cpxlib.models.restriction.RestrictionModel;
 
-/** J10: restrictions - remote user management, SMS/GSM authorization, SMS expiration, SMS limits. */
+/** Restrictions - remote user management, SMS/GSM authorization, SMS expiration, SMS limits. */
 @RunWith(RobolectricTestRunner.class)
 public class RestrictionsTest {
 

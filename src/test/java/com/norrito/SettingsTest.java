@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J18: settings - support phones, login codes, language, about, logout. */
+/** Settings - support phones, login codes, language, about, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

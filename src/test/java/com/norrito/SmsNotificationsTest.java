@@ -34,7 +34,7 @@ import pl.obdafen.cpxlib.models.events.EventModel;
 import pl.obdafen.cpxlib.models.notification.NotificationModel;
 import pl.obdafen.cpxlib.models.notification.SMSForwardModel;
 
-/** J14: SMS notifications - switches, phones, messages, per-event options, SMS forwarding. */
+/** SMS notifications - switches, phones, messages, per-event options, SMS forwarding. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsNotificationsTest {
 

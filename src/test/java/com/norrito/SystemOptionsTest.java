@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import pl.obdafen.cpxlib.devices.DeviceType;
 import pl.obdafen.cpxlib.models.systemoption.SystemOptionModel;
 
-/** J9: system options from the drawer keep what the user switches. */
+/** System options from the drawer keep what the user switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemOptionsTest {
 

@@ -31,7 +31,7 @@ import pl.obdafen.cpxlib.models.ConfigurationModel;
 import pl.obdafen.cpxlib.models.user.UserModel;
 import pl.obdafen.cpxlib.users.UserCategory;
 
-/** J12: users behind the administrator code - codes, permissions, categories. */
+/** Users behind the administrator code - codes, permissions, categories. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
 

@@ -35,7 +35,7 @@ import pl.obdafen.cpxlib.models.inputoutput.InputModel;
 import pl.obdafen.cpxlib.models.inputoutput.RemoteControllerModel;
 import pl.obdafen.cpxlib.models.inputoutput.WirelessDetectorModel;
 
-/** J8 in the model: wireless sensors and remote controllers added by serial, edited and deleted. */
+/** Wireless sensors and remote controllers added by serial, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessModelTest {
 

@@ -30,7 +30,7 @@ import pl.obdafen.cpxlib.devices.WiLessDeviceInfo;
 import pl.obdafen.cpxlib.models.inputoutput.WirelessDetectorModel;
 import standin.Panel;
 
-/** J8 on the panel: a sensor and a remote controller are detected by tamper, added to the panel and deleted from it. */
+/** A sensor and a remote controller are detected by tamper, added to the panel and deleted from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PanelHost.Adapter.class, PanelHost.Device.class, PanelHost.Socket.class})
 public class WirelessPanelTest {

@@ -31,7 +31,7 @@ import pl.obdafen.cpxlib.devices.DeviceType;
 import pl.obdafen.cpxlib.models.ConfigurationModel;
 import standin.Panel;
 
-/** J3: the configuration is read from the panel with the service code; a wrong code reads nothing. */
+/** The configuration is read from the panel with the service code; a wrong code reads nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PanelHost.Adapter.class, PanelHost.Device.class, PanelHost.Socket.class})
 public class ConfigurationReadTest {

@@ -26,7 +26,7 @@ import pl.obdafen.cpxlib.models.inputoutput.WirelessDetectorModel;
 import pl.obdafen.cpxlib.users.CpxUser;
 import standin.Panel;
 
-/** J5: what is changed in the model reaches the panel; the lists go as their toggles say; a wrong code or panel type writes nothing. */
+/** What is changed in the model reaches the panel; the lists go as their toggles say; a wrong code or panel type writes nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PanelHost.Adapter.class, PanelHost.Device.class, PanelHost.Socket.class})
 public class ConfigurationUploadTest {
