@@ -15,6 +15,7 @@ import com.norrito.core.managers.ConfigurationManager;
 import com.norrito.model.SelectableNumberEditText;
 import com.norrito.model.SelectableSpinNumberItem;
 import com.norrito.model.SelectableTextItem;
+import com.norrito.model.SystemOptionIndex;
 import com.norrito.utils.MathUtil;
 import com.norrito.utils.ViewUtil;
 
@@ -75,43 +76,43 @@ public class SystemOptionsActivity extends BaseConfigurationActiviti {
             ? new int[]{R.string.arm_without_confirmation, R.string.confirm_arming, R.string.prevent_arming}
             : new int[]{R.string.arm_without_confirmation, R.string.confirm_arming};
 
-        selectableTextItems.add(viewUtil.createOptionItem(0, R.string.system_options_0, systemOptionModel.getShowFailuresHistoryWithSystemDiode()));
-        selectableTextItems.add(viewUtil.createOptionItem(1, R.string.system_options_1, systemOptionModel.getIgnoreATSFailure()));
-        selectableTextItems.add(viewUtil.createOptionItem(2, R.string.confirm_arming_in_case_failure, systemOptionModel.getTurnAutomaticPreventionOverrideForFailureOff()));
+        selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.SHOW_FAILURES_HISTORY_WITH_SYSTEM_DIODE, R.string.system_options_0, systemOptionModel.getShowFailuresHistoryWithSystemDiode()));
+        selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.IGNORE_ATS_FAILURE, R.string.system_options_1, systemOptionModel.getIgnoreATSFailure()));
+        selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.TURN_AUTOMATIC_PREVENTION_OVERRIDE_FOR_FAILURE_OFF, R.string.confirm_arming_in_case_failure, systemOptionModel.getTurnAutomaticPreventionOverrideForFailureOff()));
         if (isAdditionalOptionsForDevice(configurationManager.getDeviceType())) {
-            selectableTextItems.add(viewUtil.createOptionItem(3, R.string.system_options_3, systemOptionModel.getAccessToAlarmAndFaultMemoryRequiresAuthorization()));
-            selectableTextItems.add(viewUtil.createOptionItem(4, R.string.system_options_4, systemOptionModel.getAlarmsAndInputsInterlockingStatesAreNotDisplayed()));
-            selectableTextItems.add(viewUtil.createOptionItem(5, R.string.system_options_5, systemOptionModel.getTemporaryKeyboardLockAfterThreeAccessFailures()));
-            selectableTextItems.add(viewUtil.createOptionItem(6, R.string.system_options_6, systemOptionModel.getUseDuressCode()));
+            selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.ACCESS_TO_ALARM_AND_FAULT_MEMORY_REQUIRES_AUTHORIZATION, R.string.system_options_3, systemOptionModel.getAccessToAlarmAndFaultMemoryRequiresAuthorization()));
+            selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.ALARMS_AND_INPUTS_INTERLOCKING_STATES_ARE_NOT_DISPLAYED, R.string.system_options_4, systemOptionModel.getAlarmsAndInputsInterlockingStatesAreNotDisplayed()));
+            selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.TEMPORARY_KEYBOARD_LOCK_AFTER_THREE_ACCESS_FAILURES, R.string.system_options_5, systemOptionModel.getTemporaryKeyboardLockAfterThreeAccessFailures()));
+            selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.USE_DURESS_CODE, R.string.system_options_6, systemOptionModel.getUseDuressCode()));
         }
         if (configurationManager.getDeviceType() != DeviceType.CPX230NWB && !systemOptionModel.getAlarmsAndInputsInterlockingStatesAreNotDisplayed()) {
-            selectableTextItems.add(viewUtil.createOptionItem(7, R.string.system_options_7, systemOptionModel.getShowPartitionArmingModeInsteadOfInputsInterlockingStates()));
+            selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.SHOW_PARTITION_ARMING_MODE_INSTEAD_OF_INPUTS_INTERLOCKING_STATES, R.string.system_options_7, systemOptionModel.getShowPartitionArmingModeInsteadOfInputsInterlockingStates()));
         }
         if (isPremisesLockAvailable(configurationManager.getDeviceType())) {
-            selectableTextItems.add(systemOptionModel.getPremisesLocked() ? 0 : selectableTextItems.size(), viewUtil.createOptionItem(8, R.string.premises_locked, systemOptionModel.getPremisesLocked()));
+            selectableTextItems.add(systemOptionModel.getPremisesLocked() ? 0 : selectableTextItems.size(), viewUtil.createOptionItem(SystemOptionIndex.PREMISES_LOCK, R.string.premises_locked, systemOptionModel.getPremisesLocked()));
         }
         if (configurationManager.getDeviceType().isGlobalQuickArmingEnable()) {
-            selectableTextItems.add(viewUtil.createOptionItem(10, R.string.system_options_9, systemOptionModel.getGlobalOptionsQuickArming()));
+            selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.GLOBAL_OPTIONS_QUICK_ARMING, R.string.system_options_9, systemOptionModel.getGlobalOptionsQuickArming()));
         }
         if (configurationManager.getDeviceType() == DeviceType.CPX230NWB) {
-            selectableTextItems.add(viewUtil.createOptionItem(9, R.string.system_options_communication_lock, systemOptionModel.getCommunicationLock()));
-            selectableTextItems.add(viewUtil.createOptionItem(11, R.string.system_options_10, systemOptionModel.getAuthorizationOptionsDefaultsRestoralLock()));
-            selectableTextItems.add(viewUtil.createOptionItem(12, R.string.system_options_alarm_history_clearing, systemOptionModel.getAlarmHistoryClearing()));
+            selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.COMMUNICATION_PARAMETERS_LOCK, R.string.system_options_communication_lock, systemOptionModel.getCommunicationLock()));
+            selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.AUTHORIZATION_OPTIONS_MSK_DEFAULTS_RESTORAL_LOCK, R.string.system_options_10, systemOptionModel.getAuthorizationOptionsDefaultsRestoralLock()));
+            selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.ALARM_HISTORY_CLEARING, R.string.system_options_alarm_history_clearing, systemOptionModel.getAlarmHistoryClearing()));
             if (systemOptionModel.getAlarmHistoryClearing()) {
-                selectableTextItems.add(new SelectableNumberEditText(14, getString(R.string.system_options_alarm_history_clearing_delay), systemOptionModel.getAlarmHistoryClearingDelay(), 0, 9999999, 60, getString(R.string.sec_sufix)));
+                selectableTextItems.add(new SelectableNumberEditText(SystemOptionIndex.ALARM_HISTORY_CLEARING_DELAY, getString(R.string.system_options_alarm_history_clearing_delay), systemOptionModel.getAlarmHistoryClearingDelay(), SystemOptionModel.ALARM_HISTORY_CLEARING_DELAY_MIN, SystemOptionModel.ALARM_HISTORY_CLEARING_DELAY_MAX, SystemOptionModel.ALARM_HISTORY_CLEARING_DELAY_DEFAULT, getString(R.string.sec_sufix)));
             }
-            selectableTextItems.add(viewUtil.createOptionItem(15, R.string.system_options_arm_impossible_on_failure, systemOptionModel.isArmSystemOptionsArmImpossibleOnFailure()));
-            selectableTextItems.add(new SelectableSpinNumberItem(13, getString(R.string.access_code_length), ByteParamsContainer.EF_USER_CODE_ARRAY, systemOptionModel.getUserCodeLength()));
+            selectableTextItems.add(viewUtil.createOptionItem(SystemOptionIndex.OPTIONS_ARM_IMPOSSIBLE_ON_FAILURE, R.string.system_options_arm_impossible_on_failure, systemOptionModel.isArmSystemOptionsArmImpossibleOnFailure()));
+            selectableTextItems.add(new SelectableSpinNumberItem(SystemOptionIndex.USER_CODE_LENGTH, getString(R.string.access_code_length), ByteParamsContainer.EF_USER_CODE_ARRAY, systemOptionModel.getUserCodeLength()));
         }
         if (configurationManager.getDeviceType().supportedWirelessInputLossTimeout()) {
-            SelectableNumberEditText selectableNumberEditText = new SelectableNumberEditText(16, getString(R.string.time_to_detect_loss_of_wireless_detection), Math.round((float) systemOptionModel.getWirelessInputLossTimeout() / 360000f), 2, 24, 6, getString(R.string.h_sufix));
+            SelectableNumberEditText selectableNumberEditText = new SelectableNumberEditText(SystemOptionIndex.WIRELESS_INPUT_LOSS_TIMEOUT, getString(R.string.time_to_detect_loss_of_wireless_detection), Math.round(systemOptionModel.getWirelessInputLossTimeout() / SystemOptionModel.TIMEOUTC_TO_Hour), SystemOptionModel.WIRELESS_INPUT_LOSS_TIMEOUT_MIN, SystemOptionModel.WIRELESS_INPUT_LOSS_TIMEOUT_MAX, SystemOptionModel.WIRELESS_INPUT_LOSS_TIMEOUT_DEFAULT, getString(R.string.h_sufix));
             selectableNumberEditText.setDivided(false);
             selectableTextItems.add(selectableNumberEditText);
-            SelectableTextItem repeatEveryOn = viewUtil.createOptionItem(17, getString(R.string.repeat), systemOptionModel.isRepeatEveryOn());
+            SelectableTextItem repeatEveryOn = viewUtil.createOptionItem(SystemOptionIndex.REAPEAT_EVERY_ON, getString(R.string.repeat), systemOptionModel.isRepeatEveryOn());
             repeatEveryOn.setDivided(false);
             selectableTextItems.add(repeatEveryOn);
             if (systemOptionModel.isRepeatEveryOn()) {
-                selectableTextItems.add(new SelectableNumberEditText(18, getString(R.string.repeat_every), MathUtil.changeMinMax(2, 24, Math.round((float) systemOptionModel.getRepeatEveryH() / 360000f), 6), 2, 24, 6, getString(R.string.h_sufix)));
+                selectableTextItems.add(new SelectableNumberEditText(SystemOptionIndex.REAPEAT_EVERY_H, getString(R.string.repeat_every), MathUtil.changeMinMax(2, 24, Math.round(systemOptionModel.getRepeatEveryH() / SystemOptionModel.TIMEOUTC_TO_Hour), 6), 2, 24, 6, getString(R.string.h_sufix)));
             }
         }
 
@@ -129,10 +130,10 @@ public class SystemOptionsActivity extends BaseConfigurationActiviti {
     private void onListItemClick(SystemOptionsAdapterNew adapter, View view, int position) {
         SelectableTextItem item = adapter.getItem(position);
         item.setState(!item.isState());
-        if (item.getId() == 4) {
+        if (item.getId() == SystemOptionIndex.ALARMS_AND_INPUTS_INTERLOCKING_STATES_ARE_NOT_DISPLAYED) {
             adapter.notifyDataSetChanged();
         }
-        if (item.getId() != 14 && item.getId() != 13) {
+        if (item.getId() != SystemOptionIndex.ALARM_HISTORY_CLEARING_DELAY && item.getId() != SystemOptionIndex.USER_CODE_LENGTH) {
             saveData();
             adapter.getValues().clear();
             createListItem(configurationManager.getConfiguration().getSystemOptions(), adapter.getValues());
@@ -145,72 +146,72 @@ public class SystemOptionsActivity extends BaseConfigurationActiviti {
         boolean isAdditionalConfigurationAvailable = isAdditionalOptionsForDevice(configurationManager.getDeviceType());
 
         SystemOptionModel model = configurationManager.getConfiguration().getSystemOptions();
-        model.setShowFailuresHistoryWithSystemDiode(getState(0));
-        model.setIgnoreATSFailure(getState(1));
-        model.setTurnAutomaticPreventionOverrideForFailureOff(getState(2));
-        if (getSelectableTextItems(3) != null) {
-            model.setAccessToAlarmAndFaultMemoryRequiresAuthorization(getState(3));
+        model.setShowFailuresHistoryWithSystemDiode(getState(SystemOptionIndex.SHOW_FAILURES_HISTORY_WITH_SYSTEM_DIODE));
+        model.setIgnoreATSFailure(getState(SystemOptionIndex.IGNORE_ATS_FAILURE));
+        model.setTurnAutomaticPreventionOverrideForFailureOff(getState(SystemOptionIndex.TURN_AUTOMATIC_PREVENTION_OVERRIDE_FOR_FAILURE_OFF));
+        if (getSelectableTextItems(SystemOptionIndex.ACCESS_TO_ALARM_AND_FAULT_MEMORY_REQUIRES_AUTHORIZATION) != null) {
+            model.setAccessToAlarmAndFaultMemoryRequiresAuthorization(getState(SystemOptionIndex.ACCESS_TO_ALARM_AND_FAULT_MEMORY_REQUIRES_AUTHORIZATION));
         }
-        if (getSelectableTextItems(4) != null) {
-            model.setAlarmsAndInputsInterlockingStatesAreNotDisplayed(getState(4));
+        if (getSelectableTextItems(SystemOptionIndex.ALARMS_AND_INPUTS_INTERLOCKING_STATES_ARE_NOT_DISPLAYED) != null) {
+            model.setAlarmsAndInputsInterlockingStatesAreNotDisplayed(getState(SystemOptionIndex.ALARMS_AND_INPUTS_INTERLOCKING_STATES_ARE_NOT_DISPLAYED));
         }
-        if (getSelectableTextItems(5) != null) {
-            model.setTemporaryKeyboardLockAfterThreeAccessFailures(getState(5));
+        if (getSelectableTextItems(SystemOptionIndex.TEMPORARY_KEYBOARD_LOCK_AFTER_THREE_ACCESS_FAILURES) != null) {
+            model.setTemporaryKeyboardLockAfterThreeAccessFailures(getState(SystemOptionIndex.TEMPORARY_KEYBOARD_LOCK_AFTER_THREE_ACCESS_FAILURES));
         }
-        if (getSelectableTextItems(6) != null) {
-            model.setUseDuressCode(getState(6));
+        if (getSelectableTextItems(SystemOptionIndex.USE_DURESS_CODE) != null) {
+            model.setUseDuressCode(getState(SystemOptionIndex.USE_DURESS_CODE));
         }
-        if (getSelectableTextItems(9) != null) {
-            model.setCommunicationLock(getState(9));
+        if (getSelectableTextItems(SystemOptionIndex.COMMUNICATION_PARAMETERS_LOCK) != null) {
+            model.setCommunicationLock(getState(SystemOptionIndex.COMMUNICATION_PARAMETERS_LOCK));
         }
-        if (getSelectableTextItems(12) != null) {
-            model.setAlarmHistoryClearing(getState(12));
+        if (getSelectableTextItems(SystemOptionIndex.ALARM_HISTORY_CLEARING) != null) {
+            model.setAlarmHistoryClearing(getState(SystemOptionIndex.ALARM_HISTORY_CLEARING));
         }
         if (configurationManager.getDeviceType().isGlobalQuickArmingEnable()) {
-            model.setGlobalOptionsQuickArming(getState(10));
+            model.setGlobalOptionsQuickArming(getState(SystemOptionIndex.GLOBAL_OPTIONS_QUICK_ARMING));
         }
         if (configurationManager.getDeviceType() == DeviceType.CPX230NWB) {
-            model.setAuthorizationOptionsDefaultsRestoralLock(getState(11));
+            model.setAuthorizationOptionsDefaultsRestoralLock(getState(SystemOptionIndex.AUTHORIZATION_OPTIONS_MSK_DEFAULTS_RESTORAL_LOCK));
         }
-        if (getSelectableTextItems(7) != null) {
-            model.setShowPartitionArmingModeInsteadOfInputsInterlockingStates(getState(7));
+        if (getSelectableTextItems(SystemOptionIndex.SHOW_PARTITION_ARMING_MODE_INSTEAD_OF_INPUTS_INTERLOCKING_STATES) != null) {
+            model.setShowPartitionArmingModeInsteadOfInputsInterlockingStates(getState(SystemOptionIndex.SHOW_PARTITION_ARMING_MODE_INSTEAD_OF_INPUTS_INTERLOCKING_STATES));
         }
-        if (getSelectableTextItems(8) != null) {
-            model.setPremisesLocked(getState(8));
+        if (getSelectableTextItems(SystemOptionIndex.PREMISES_LOCK) != null) {
+            model.setPremisesLocked(getState(SystemOptionIndex.PREMISES_LOCK));
         }
-        SelectableTextItem selectableTextItems = getSelectableTextItems(2);
+        SelectableTextItem selectableTextItems = getSelectableTextItems(SystemOptionIndex.TURN_AUTOMATIC_PREVENTION_OVERRIDE_FOR_FAILURE_OFF);
         if (selectableTextItems != null) {
             if (selectableTextItems.getTypeInt() == 0) {
-                model.setTurnAutomaticPreventionOverrideForFailureOff(getState(2));
+                model.setTurnAutomaticPreventionOverrideForFailureOff(getState(SystemOptionIndex.TURN_AUTOMATIC_PREVENTION_OVERRIDE_FOR_FAILURE_OFF));
             }
         }
         if (configurationManager.getDeviceType() == DeviceType.CPX230NWB) {
-            SelectableTextItem userCodeLength = getSelectableTextItems(13);
+            SelectableTextItem userCodeLength = getSelectableTextItems(SystemOptionIndex.USER_CODE_LENGTH);
             if (userCodeLength != null) {
                 if (userCodeLength instanceof SelectableSpinNumberItem)
                     model.setUserCodeLength(((SelectableSpinNumberItem) userCodeLength).getSelectValues());
             }
-            SelectableTextItem clearingDelay = getSelectableTextItems(14);
+            SelectableTextItem clearingDelay = getSelectableTextItems(SystemOptionIndex.ALARM_HISTORY_CLEARING_DELAY);
             if (clearingDelay != null) {
                 if (clearingDelay instanceof SelectableNumberEditText)
                     model.setAlarmHistoryClearingDelay(((SelectableNumberEditText) clearingDelay).getValue());
             }
-            if (getSelectableTextItems(15) != null) {
-                model.setArmSystemOptionsArmImpossibleOnFailure(getState(15));
+            if (getSelectableTextItems(SystemOptionIndex.OPTIONS_ARM_IMPOSSIBLE_ON_FAILURE) != null) {
+                model.setArmSystemOptionsArmImpossibleOnFailure(getState(SystemOptionIndex.OPTIONS_ARM_IMPOSSIBLE_ON_FAILURE));
             }
         }
-        SelectableTextItem detectionTimeout = getSelectableTextItems(16);
+        SelectableTextItem detectionTimeout = getSelectableTextItems(SystemOptionIndex.WIRELESS_INPUT_LOSS_TIMEOUT);
         if (detectionTimeout != null) {
             if (detectionTimeout instanceof SelectableNumberEditText)
-                model.setWirelessInputLossTimeout(Math.round(((SelectableNumberEditText) detectionTimeout).getValue() * 360000f));
+                model.setWirelessInputLossTimeout(Math.round(((SelectableNumberEditText) detectionTimeout).getValue() * SystemOptionModel.TIMEOUTC_TO_Hour));
         }
-        if (getSelectableTextItems(16) != null) {
-            model.setRepeatEveryOn(getState(17));
+        if (getSelectableTextItems(SystemOptionIndex.WIRELESS_INPUT_LOSS_TIMEOUT) != null) {
+            model.setRepeatEveryOn(getState(SystemOptionIndex.REAPEAT_EVERY_ON));
         }
-        SelectableTextItem repeatEvery = getSelectableTextItems(18);
+        SelectableTextItem repeatEvery = getSelectableTextItems(SystemOptionIndex.REAPEAT_EVERY_H);
         if (repeatEvery != null) {
             if (repeatEvery instanceof SelectableNumberEditText)
-                model.setRepeatEveryH(Math.round(((SelectableNumberEditText) repeatEvery).getValue() * 360000f));
+                model.setRepeatEveryH(Math.round(((SelectableNumberEditText) repeatEvery).getValue() * SystemOptionModel.TIMEOUTC_TO_Hour));
         }
     }
 
