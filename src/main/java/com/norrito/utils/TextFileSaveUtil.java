@@ -231,7 +231,7 @@ public class TextFileSaveUtil extends ContextWrapper{
             }
 
             cntr++;
-            int progress = (int) ((cntr * 100) / pages.size());
+            int progress = (cntr * 100) / pages.size();
             sub.onNext(new Pair<>(SaveProgressStage.GENERATE, progress));
             logsBuilder.append(Html.fromHtml(formatter.html()).toString());
         }

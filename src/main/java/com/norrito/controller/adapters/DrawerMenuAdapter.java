@@ -28,14 +28,12 @@ public class DrawerMenuAdapter extends ArrayAdapter<TextLinkItem> {
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        View v = getCustomView(position, convertView, parent);
-        return v;
+        return getCustomView(position, convertView, parent);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View v = getCustomView(position, convertView, parent);
-        return v;
+        return getCustomView(position, convertView, parent);
     }
 
     private View getCustomView(final int position, View convertView, ViewGroup parent) {

@@ -85,7 +85,7 @@ public class SimpleDropdownAdapter extends ArrayAdapter<String> {
 		if (ids == null) {
 			return super.getItemId(position);
 		}
-		return (long) ids.get(position);
+		return ids.get(position);
 	}
 
 	public void setValues(List<String> values) {

@@ -691,7 +691,7 @@ public class DiagnosticPacket implements Parcelable {
                         case 2:
                             short short2 = buf.getShort();
                             bigData.put(field, Common.toBytes(Common.ConvertWordToBytes(short2)));
-                            data[field] = (int)(short2 & 0xFFFF);
+                            data[field] = short2 & 0xFFFF;
                             objectData.put(field, data[field]);
                             break;
                         case 4:

@@ -697,8 +697,7 @@ public class EventFormatter {
         if (v < 0 || v >= keys.length) {
             return unkKey.replace("{0}", String.valueOf(v));
         }
-        String itemName = tryGetStringbyStringIdName(keys[v]);
-        return itemName;
+        return tryGetStringbyStringIdName(keys[v]);
     }
 
     public String tryGetStringbyStringIdName(String name)

@@ -273,8 +273,7 @@ public class DeviceApi {
 
     public byte[] getMemoryBlock(long blockAdreddres, long size, final String Pin) throws Exception {
         memoryWriter.sendDeviceMapPacketReadRequest((int) blockAdreddres, (byte) (size - blockAdreddres), Pin);
-        byte[] data = memoryReader.checkDataDeviceResponse();
-        return data;
+        return memoryReader.checkDataDeviceResponse();
     }
 
     private void getModelFromMemoryMap(ConfigurationModel configurationModel) {
@@ -415,8 +414,7 @@ public class DeviceApi {
 
     public WiLessDeviceInfo getRemotes(final int i) throws IOException, InterruptedException, SnapPacketNakException {
         memoryWriter.sendNewRemotesLisRequest(i);
-        WiLessDeviceInfo info = memoryReader.checkNewWiLessInputsListResponse(i);
-        return info;
+        return memoryReader.checkNewWiLessInputsListResponse(i);
     }
 
 

@@ -31,7 +31,7 @@ public class DiagnosticDescriptionEvent extends DiagnosticEvent {
     public DiagnosticDescriptionEvent(byte big, byte id, byte len, byte[] buffer, int idx) {
         super(big, id, len, buffer, idx);
         if (buffer.length >= (idx + 22)) {
-            part = (int) Common.getLEUshort(buffer, idx);
+            part = Common.getLEUshort(buffer, idx);
             serial_number = Common.getLEUint(buffer, idx + 2);
             product_id = Common.getLEUint(buffer, idx + 6);
             product_version = Common.getLEUint(buffer, idx + 10);

@@ -39,8 +39,8 @@ public class DiagnosticParser {
                 int byteID02 = 0;
                 int idx = 10;
                 if ((evt_format_id >= 0x10) && (evt_format_id < 0x20)) {
-                    byteID01 = (int) Common.getLEUshort(data, idx);
-                    byteID02 = (int) Common.getLEUshort(data, idx + 2);
+                    byteID01 = Common.getLEUshort(data, idx);
+                    byteID02 = Common.getLEUshort(data, idx + 2);
                     signal_ID = Common.getLEUint(data, idx + 4);
                     module_ID = Common.getLEUint(data, idx + 8);
                     idx += 12;

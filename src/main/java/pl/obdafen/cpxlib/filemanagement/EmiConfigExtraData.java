@@ -47,8 +47,7 @@ ZAŁĄCZNIKI W PLIKU EMI
             e.printStackTrace();
         }
 
-        byte[] bytes = outputStream.toByteArray();
-        return bytes;
+        return outputStream.toByteArray();
     }
 
     public void deserialization(byte[] data) {

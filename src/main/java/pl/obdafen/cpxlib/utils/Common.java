@@ -154,7 +154,7 @@ public class Common {
 		}
 		int[] tmp = new int[4];
 		for (int i = 0; i < 4; i++)
-			tmp[i] = (int) array[(pos + i)];
+			tmp[i] = array[(pos + i)];
 		return (long) (tmp[0] & 0xFF) << 24 | (long) (tmp[1] & 0xFF) << 16
 				| (long) (tmp[2] & 0xFF) << 8 | tmp[3] & 0xFF;
 	}
@@ -169,7 +169,7 @@ public class Common {
 		}
 		int[] tmp = new int[4];
 		for (int i = 0; i < 4; i++)
-			tmp[i] = (int) array[(pos + i)];
+			tmp[i] = array[(pos + i)];
 		return (long) (tmp[3] & 0xFF) << 24 | (long) (tmp[2] & 0xFF) << 16
 				| (long) (tmp[1] & 0xFF) << 8 | tmp[0] & 0xFF;
 	}
@@ -184,7 +184,7 @@ public class Common {
 		}
 		int[] tmp = new int[2];
 		for (int i = 0; i < 2; i++)
-			tmp[i] = (int) array[(pos + i)];
+			tmp[i] = array[(pos + i)];
 		return (tmp[1] & 0xFF) << 8 | tmp[0] & 0xFF;
 	}
 
@@ -218,7 +218,7 @@ public class Common {
 			}
 			pos++;
 		}
-		return ((Integer) result.get(result.size() - 1)).intValue();
+		return result.get(result.size() - 1);
 	}
 
 	/**
@@ -325,12 +325,11 @@ public class Common {
 
 	@SuppressWarnings("unchecked")
 	public static <T> T coalesce(T... items) {
-		T[] arrayOfT;
-		int j = (arrayOfT = items).length;
+		int j = items.length;
 		for (int i = 0; i < j; i++) {
-			T i2 = arrayOfT[i];
-			if (i2 != null) {
-				return i2;
+			T item = items[i];
+			if (item != null) {
+				return item;
 			}
 		}
 		return null;
@@ -462,10 +461,9 @@ public class Common {
 	 */
 	public static long[] joinLongArrays(long[]... arrays) {
 		int totalLength = 0;
-		long[][] arrayOfLong1;
-		int j = (arrayOfLong1 = arrays).length;
+		int j = arrays.length;
 		for (int i = 0; i < j; i++) {
-			long[] element = arrayOfLong1[i];
+			long[] element = arrays[i];
 			totalLength += element.length;
 		}
 		long[] joined = new long[totalLength];
@@ -474,8 +472,8 @@ public class Common {
 			if (i > 0) {
 				offset += arrays[(i - 1)].length;
 			}
-			int newOffset = arrays[i].length;
-			System.arraycopy(arrays[i], 0, joined, offset, newOffset);
+			int length = arrays[i].length;
+			System.arraycopy(arrays[i], 0, joined, offset, length);
 		}
 		return joined;
 	}
@@ -485,10 +483,9 @@ public class Common {
 	 */
 	public static int[] joinIntArrays(int[]... arrays) {
 		int totalLength = 0;
-		int[][] arrayOfInt1;
-		int j = (arrayOfInt1 = arrays).length;
+		int j = arrays.length;
 		for (int i = 0; i < j; i++) {
-			int[] element = arrayOfInt1[i];
+			int[] element = arrays[i];
 			totalLength += element.length;
 		}
 		int[] joined = new int[totalLength];
@@ -497,8 +494,8 @@ public class Common {
 			if (i > 0) {
 				offset += arrays[(i - 1)].length;
 			}
-			int newOffset = arrays[i].length;
-			System.arraycopy(arrays[i], 0, joined, offset, newOffset);
+			int length = arrays[i].length;
+			System.arraycopy(arrays[i], 0, joined, offset, length);
 		}
 		return joined;
 	}
@@ -509,10 +506,9 @@ public class Common {
 	public static byte[] joinByteArrays(byte[]... arrays) {
 		int totalLength = 0;
 
-		byte[][] arrayOfInt1;
-		int j = (arrayOfInt1 = arrays).length;
+		int j = arrays.length;
 		for (int i = 0; i < j; i++) {
-			byte[] element = arrayOfInt1[i];
+			byte[] element = arrays[i];
 			totalLength += element.length;
 		}
 		byte[] joined = new byte[totalLength];
@@ -521,8 +517,8 @@ public class Common {
 			if (i > 0) {
 				offset += arrays[(i - 1)].length;
 			}
-			int newOffset = arrays[i].length;
-			System.arraycopy(arrays[i], 0, joined, offset, newOffset);
+			int length = arrays[i].length;
+			System.arraycopy(arrays[i], 0, joined, offset, length);
 		}
 		return joined;
 	}
@@ -576,8 +572,7 @@ public class Common {
 	}
 
 	public static int my_bb_to_int_be(byte[] byteArray) {
-		int i = ByteBuffer.wrap(byteArray).order(ByteOrder.BIG_ENDIAN).getInt();
-		return i;
+		return ByteBuffer.wrap(byteArray).order(ByteOrder.BIG_ENDIAN).getInt();
 	}
 
 	/**
@@ -640,7 +635,7 @@ public class Common {
 	public static short reverseBitsShort(short x) {
 		short b = 0;
 		for (int i = 15; i >= 0; i--) {
-			b = (short) (b + ((byte) (byte) (x & 0x1) << i));
+			b = (short) (b + ((byte) (x & 0x1) << i));
 			x = (short) (x >> 1);
 		}
 		return b;

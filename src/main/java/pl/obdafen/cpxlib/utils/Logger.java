@@ -223,8 +223,7 @@ public class Logger {
                 className = src.getClass().getSimpleName();
             }
         }
-        String msg = className + ": " + message.get();
-        return msg;
+        return className + ": " + message.get();
     }
 
 

@@ -252,7 +252,7 @@ public class StatusActivity extends ToolbarActivity {
                         percent = 0;
                     else if (percent > 32)
                         percent = 32;
-                    statusModel.setGsmSignalLevel((int)((float)percent * 100f / 32f));
+                    statusModel.setGsmSignalLevel((int)(percent * 100f / 32f));
                     showLevels(statusModel);
                 }
             } catch (RemoteException e) {

@@ -186,7 +186,7 @@ public class ByteParamsContainer implements ParamsContainer
 				for(int i = EF_COMMUNICATION_LOCK_IDX; i < EF_USER_CODE_LENGTH_IDX - 1; i++)
 					dis.readUnsignedByte(); // skip unused bytes
 
-				userCodeLength = (int)dis.readUnsignedByte(); // user code length
+				userCodeLength = dis.readUnsignedByte(); // user code length
 
 				keyswitchUsers = Arrays.copyOf(keyswitchUsers, 32);
 

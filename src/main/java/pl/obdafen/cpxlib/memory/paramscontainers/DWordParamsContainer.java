@@ -1462,7 +1462,7 @@ public class DWordParamsContainer implements ParamsContainer {
                     wirelessInputOptions = Common.joinArrayGeneric(wirelessInputOptions, wirelessInputOptions17To32);
                     wirelessInputDelay = Common.joinLongArrays(wirelessInputDelay, wirelessInputDelay17To32);
                     if (data.length / 4 > EF_ALARM_HISTORY_CLEARING_DELAY_IDX) {
-                        alarmHistoryClearingDelay = (int) dataInput.readInt();
+                        alarmHistoryClearingDelay = dataInput.readInt();
                     }
                 }
             }
