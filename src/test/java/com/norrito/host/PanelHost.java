@@ -123,7 +123,7 @@ public final class PanelHost {
         }
     }
 
-    /** Runs {@link #idle()} until done holds (the app works off the main thread too); false after a minute. */
+    /** Runs {@link #idle()} until done holds (the app works off the main thread too); false after TIMEOUT (three minutes). */
     public static boolean await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + TIMEOUT;
         for (idle(); !done.getAsBoolean(); idle()) {
