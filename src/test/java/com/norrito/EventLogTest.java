@@ -20,7 +20,9 @@ import android.widget.TextView;
 import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.norrito.controller.activities.EventLogActivity;
 import com.norrito.controller.activities.configuration.ConfigurationActivity;
+import com.norrito.core.services.DiagnosticPacket;
 import com.norrito.host.PanelHost;
+import com.norrito.utils.formatter.EventFormatter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -110,6 +112,15 @@ public class EventLogTest {
         ElgFormat elg = new ElgFormat();
         elg.load(save(log, R.id.radioButtonELg, "elg"));
         assertArrayEquals(raw, elg.getLogsData());
+    }
+
+    /** An event whose position has no name (bearer 6) shows its number. */
+    @Test
+    public void unnamedPositionShowsItsNumber() {
+        DiagnosticPacket event = new DiagnosticPacket();
+        event.setBytes(new byte[]{1, 0x10, 6});
+        String text = new EventFormatter(RuntimeEnvironment.getApplication()).formatEvent(event);
+        assertTrue(text, text.contains("6") && !text.contains("null"));
     }
 
     /** A FIFO that went round: its oldest pages are overwritten, and the log is read in two parts, in order. */
