@@ -50,6 +50,18 @@ public class SmsNotificationsTest {
         menu = Drive.section(io, R.string.sms_notifications, SmsNotificationsActivity.class);
     }
 
+    /** A panel without UTF-8 SMS keeps only the characters it can send. */
+    @Test
+    public void messageWithoutUtf8KeepsSendableCharacters() {
+        io = Installation.of(DeviceType.CPX200NW);
+        menu = Drive.section(io, R.string.sms_notifications, SmsNotificationsActivity.class);
+        Drive.click(menu.get(), R.id.messages_btn);
+        ActivityController<MessagesActivity> messages = Drive.next(menu.get(), MessagesActivity.class);
+        typeRow(messages.get().findViewById(R.id.messages_list), 0, "Ałarm");
+        messages.pause();
+        assertEquals("Aarm", Installation.manager(io).getConfiguration().getNotifications().getMessages().getMessages().get(0));
+    }
+
     /** Types into the edit field of a row of an inputs list (the adapter gives the field its row's position as id). */
     private static void typeRow(ListView list, int row, String text) {
         ((EditText) ((ViewGroup) list.getChildAt(row)).getChildAt(1)).setText(text);
