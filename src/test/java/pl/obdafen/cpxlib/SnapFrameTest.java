@@ -3,9 +3,12 @@ package pl.obdafen.cpxlib;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import pl.obdafen.cpxlib.deviceapi.DeviceApi;
 import pl.obdafen.cpxlib.deviceapi.MemoryReader;
 import pl.obdafen.cpxlib.deviceapi.MemoryWriter;
+import pl.obdafen.cpxlib.snapprotocol.RsSnap;
+import pl.obdafen.cpxlib.snapprotocol.SnapPacket64;
 
 /** SNAP frames as MemoryWriter sends and MemoryReader takes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,24 @@ public class SnapFrameTest {
         assertNull(new MemoryReader(new ByteArrayInputStream(reply)).checkPinResponse());
         reply[3] = 0x3F; // noise: a size code past the table
         assertNull(new MemoryReader(new ByteArrayInputStream(reply)).checkPinResponse());
+    }
+
+    /** A firmware the panel never confirms with 'u' is not taken as good. */
+    @Test
+    public void unconfirmedFirmwareIsRefused() throws Exception {
+        byte[] reply = RsSnap.serializePacket(new SnapPacket64(new byte[]{'b', '1'}));
+        ByteArrayOutputStream three = new ByteArrayOutputStream();
+        for (int i = 0; i < 3; i++) {
+            three.write(reply);
+        }
+        InputStream replies = new ByteArrayInputStream(three.toByteArray()) {
+            @Override
+            public synchronized int available() { // one reply a read, as the link gives them
+                return Math.min(super.available(), reply.length);
+            }
+        };
+        DeviceApi api = new DeviceApi(replies, new ByteArrayOutputStream(), null);
+        assertThrows(IOException.class, api::checkUpdateFirmware);
     }
 
     private static byte[] bytes(int... values) {
