@@ -23,10 +23,12 @@ import java.util.zip.CRC32;
 import pl.obdafen.cpxlib.devices.DeviceType;
 import pl.obdafen.cpxlib.devices.UsersFormatType;
 import pl.obdafen.cpxlib.devices.WiLessDeviceInfo;
+import pl.obdafen.cpxlib.diagnostics.DiagnosticTypes;
 import pl.obdafen.cpxlib.memory.Memory;
 import pl.obdafen.cpxlib.memory.paramscontainers.ConfigChoice;
 import pl.obdafen.cpxlib.memory.paramscontainers.ConfigHeader;
 import pl.obdafen.cpxlib.snapprotocol.RsSnap;
+import pl.obdafen.cpxlib.snapprotocol.SnapConfig;
 import pl.obdafen.cpxlib.snapprotocol.SnapPacket64;
 import pl.obdafen.cpxlib.users.CpxUser;
 import pl.obdafen.cpxlib.users.CpxUserNew;
@@ -139,10 +141,10 @@ public class Panel {
 
     /** Logs an event (type as in the diagnostic events, e.g. 0 input on, 1 off) and streams it in diagnostic mode. */
     public synchronized void addEvent(int eventType, int position) {
-        if (eventType == 0 || eventType == 1) {
-            inputs = eventType == 0 ? inputs | 1 << position : inputs & ~(1 << position);
+        if (eventType == DiagnosticTypes.INPUT_ON || eventType == DiagnosticTypes.INPUT_OFF) {
+            inputs = eventType == DiagnosticTypes.INPUT_ON ? inputs | 1 << position : inputs & ~(1 << position);
         }
-        byte[] frame = frame(0, new byte[]{(byte) ++events, (byte) eventType, (byte) position});
+        byte[] frame = frame(DiagnosticTypes.DBG_FORMAT_EVENT, new byte[]{(byte) ++events, (byte) eventType, (byte) position});
         if (diagnostic) {
             stream.add(frame);
         }
@@ -204,15 +206,15 @@ public class Panel {
             while (i < n && rx[i] != 'T') {
                 i++;
             }
-            if (n - i < 5) {
+            if (n - i < SnapConfig.SNAP_HEADER_SIZE.getValue()) {
                 break;
             }
-            int size = rx[i + 2] & 0x0F;
-            int len = size < RsSnap.DATA_SIZE.length ? RsSnap.DATA_SIZE[size] + 6 : 0;
+            int size = rx[i + 2] & SnapConfig.SNAP_LEN_MASK.getValue();
+            int len = size < RsSnap.DATA_SIZE.length ? RsSnap.DATA_SIZE[size] + SnapConfig.SNAP_MIN_PACKET_SIZE.getValue() : 0;
             if (len > 6 && n - i < len) {
                 break;
             }
-            if (len <= 6 || Common.crc_8(rx, i + 1, len - 2, 0x18, 0) != (rx[i + len - 1] & 0xFF)) {
+            if (len <= 6 || Common.crc_8(rx, i + 1, len - 2, SnapConfig.SNAP_CRC8_POLY.getValue(), 0) != (rx[i + len - 1] & 0xFF)) {
                 i++;
                 continue;
             }
@@ -513,16 +515,16 @@ public class Panel {
         int format;
         switch (turn % 3) {
             case 0:
-                format = 14;
+                format = DiagnosticTypes.DBG_FORMAT_DESC;
                 p.putShort((short) 0).putInt((int) serial).putInt(productId()).putInt(productVersion()).putInt(FIRMWARE_VERSION).putInt(1).putInt(softModules());
                 break;
             case 1:
-                format = 3;
+                format = DiagnosticTypes.DBG_FORMAT_STATUS;
                 p.putShort((short) inputs).putShort((short) 0).putShort((short) 0).putShort((short) 0).putShort((short) BATTERY_MV).putShort((short) AC_MV)
                         .putShort((short) 0).putShort((short) 0).putShort((short) 0).putShort((short) 0).putShort((short) 0);
                 break;
             default:
-                format = 36;
+                format = DiagnosticTypes.DBG_FORMAT_MULTI_STATUS;
                 p.put((byte) 4).put((byte) 1).put((byte) 4).putInt(inputs).put((byte) 7).put((byte) 2).putShort((short) BATTERY_MV)
                         .put((byte) 8).put((byte) 2).putShort((short) AC_MV).put((byte) 15).put((byte) 1).put((byte) 0);
         }

@@ -37,6 +37,7 @@ import java.util.Collections;
 
 import pl.obdafen.cpxlib.devices.DeviceType;
 import pl.obdafen.cpxlib.diagnostics.DiagnosticDescriptionEvent;
+import pl.obdafen.cpxlib.diagnostics.DiagnosticTypes;
 import standin.Panel;
 
 /** Diagnosis shows the panel's status and inputs, and its live log, which is saved to a text file. */
@@ -73,7 +74,7 @@ public class DiagnosisTest {
         InputOutputDiagnosisActivity io = Drive.section(status, R.string.input_output, InputOutputDiagnosisActivity.class).get();
         GridView inputs = io.findViewById(R.id.inputs_grid), outputs = io.findViewById(R.id.outputs_grid);
         assertTrue(PanelHost.await(() -> inputs.getAdapter() != null)); // the panel streams its status
-        panel.addEvent(0, 2); // input 2 violated
+        panel.addEvent(DiagnosticTypes.INPUT_ON, 2); // input 2 violated
         assertTrue(PanelHost.await(() -> on(inputs, 1)));
         assertEquals(DeviceType.CPX200NWB.getInputCount(), inputs.getAdapter().getCount());
         assertFalse(on(inputs, 0) || on(inputs, 2));
@@ -82,7 +83,7 @@ public class DiagnosisTest {
 
         LogActivity log = Drive.section(io, R.string.logs, LogActivity.class).get();
         assertTrue(PanelHost.await(() -> text(log, R.id.log_lbl).contains("Input 2 violated")));
-        panel.addEvent(1, 2);
+        panel.addEvent(DiagnosticTypes.INPUT_OFF, 2);
         assertTrue(PanelHost.await(() -> text(log, R.id.log_lbl).contains("Input 2 restored")));
 
         shadowOf(log).clickMenuItem(R.id.action_save); // no storage permission yet: the app asks for it first

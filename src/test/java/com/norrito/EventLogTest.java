@@ -40,6 +40,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import pl.obdafen.cpxlib.devices.DeviceType;
+import pl.obdafen.cpxlib.diagnostics.DiagnosticTypes;
 import pl.obdafen.cpxlib.filemanagement.ElgFormat;
 import standin.Panel;
 
@@ -56,11 +57,11 @@ public class EventLogTest {
     @Test
     public void eventsReadPagedSearchedFilteredAndSaved() throws Exception {
         Panel panel = new Panel(DeviceType.CPX200NWB, "1234", "5678");
-        panel.addEvent(5, 1); // the oldest: "Output OUT1 off"
+        panel.addEvent(DiagnosticTypes.OUTPUT_OFF, 1); // the oldest: "Output OUT1 off"
         for (int i = 1; i < EVENTS - 1; i++) {
             panel.addEvent(i % 10 == 0 ? 4 : i % 2, i % 10 == 0 ? 2 : 1 + i % 8);
         }
-        panel.addEvent(5, 3); // the newest: "Output OUT3 off"
+        panel.addEvent(DiagnosticTypes.OUTPUT_OFF, 3); // the newest: "Output OUT3 off"
         PanelHost.install(panel);
         ConfigurationActivity config = Robolectric.buildActivity(ConfigurationActivity.class).setup().get();
         config.findViewById(R.id.btn_events).performClick();
@@ -130,7 +131,7 @@ public class EventLogTest {
         for (int i = 0; i < 1499; i++) {
             panel.addEvent(i % 2, 1 + i % 8);
         }
-        panel.addEvent(5, 3);
+        panel.addEvent(DiagnosticTypes.OUTPUT_OFF, 3);
         PanelHost.install(panel);
         ConfigurationActivity config = Robolectric.buildActivity(ConfigurationActivity.class).setup().get();
         config.findViewById(R.id.btn_events).performClick();

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
+import pl.obdafen.cpxlib.snapprotocol.SnapConfig;
 import pl.obdafen.cpxlib.snapprotocol.SnapPacketNakException;
 import pl.obdafen.cpxlib.utils.Common;
 
@@ -48,17 +49,17 @@ public class StreamSnapReader {
             }
             offset -= i;
         }
-        if (offset >= 5) {
-            if ((buffer[2] & 0xF) >= SNAP_DATA_SIZE.length) {
+        if (offset >= SnapConfig.SNAP_HEADER_SIZE.getValue()) {
+            if ((buffer[2] & SnapConfig.SNAP_LEN_MASK.getValue()) >= SNAP_DATA_SIZE.length) {
                 // unknown size code, drop this sync byte and resync later
                 System.arraycopy(buffer, 1, buffer, 0, offset - 1);
                 offset--;
                 return null;
             }
-            int commandLength = SNAP_DATA_SIZE[(buffer[2] & 0xF)];
-            commandLength+=6;
+            int commandLength = SNAP_DATA_SIZE[(buffer[2] & SnapConfig.SNAP_LEN_MASK.getValue())];
+            commandLength+=SnapConfig.SNAP_MIN_PACKET_SIZE.getValue();
             if (commandLength<=offset) {
-                final int crc = Common.crc_8(buffer, 1, commandLength - 2, 0x018, 0x00);
+                final int crc = Common.crc_8(buffer, 1, commandLength - 2, SnapConfig.SNAP_CRC8_POLY.getValue(), 0x00);
 
                 if (crc == (buffer[commandLength - 1] & 0x000000FF)) {
                     ret = Arrays.copyOfRange(buffer, 5, commandLength - 1);
