@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelUuid;
@@ -933,6 +936,17 @@ public class BluetoothUtil {
     public static String getDetectedWireless() {
 
         return detectedWireless;
+    }
+
+    /**
+     * Registers a receiver for the app's own broadcasts; from Android 13 on, other apps can't send to it.
+     */
+    public static void registerAppReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(broadcastReceiver, filter);
+        }
     }
 
     public static void checkIfIsCancel(StatusWarpper statusWarpper) throws CanceledTaskException {

@@ -268,8 +268,8 @@ public class MainActivity extends Activity {
 
     private void registerReceivers() {
         registerReceiver(this.bluetoothStateReceiver, new IntentFilter("BluetoothConnectionStateBroadcast"));
-        registerReceiver(this.bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
-        registerReceiver(this.bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
+        BluetoothUtil.registerAppReceiver(this, this.bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
+        BluetoothUtil.registerAppReceiver(this, this.bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
         IntentFilter filter = new IntentFilter();
         filter.addAction("ShowPairingDialog");
         filter.addAction("ShowConnectingDialog");

@@ -185,7 +185,7 @@ public abstract class BluetoothConnectionService extends Service {
 
         registerReceiver(discoveryReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
         registerReceiver(pairReceiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
-        registerReceiver(deviceChosenReceiver, new IntentFilter(BLUETOOTH_DEVICE_CHOSEN));
+        BluetoothUtil.registerAppReceiver(this, deviceChosenReceiver, new IntentFilter(BLUETOOTH_DEVICE_CHOSEN));
     }
 
     protected void onDeviceState(Intent intent) {

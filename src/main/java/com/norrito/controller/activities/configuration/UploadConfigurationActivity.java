@@ -295,8 +295,8 @@ public class UploadConfigurationActivity extends ToolbarWithBackActivity {
     protected void onResume() {
         super.onResume();
         registerReceiver(receiver, new IntentFilter("ConfigurationUploadBT"));
-        registerReceiver(bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
-        registerReceiver(bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
+        BluetoothUtil.registerAppReceiver(this, bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
+        BluetoothUtil.registerAppReceiver(this, bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
         Intent messageDiagnose = broadcastHistoryManager.popLastBroadcast("ConfigurationUploadBT");
         if (messageDiagnose != null) {
             receiver.onReceive(this, messageDiagnose);

@@ -88,10 +88,10 @@ public class AddWirelessSensorActivity extends ToolbarWithBackActivity {
 
         setupReceivers();
 
-        registerReceiver(receiver, new IntentFilter("UpdateDevice"));
-        registerReceiver(bluetoothDialogReceiver,
+        BluetoothUtil.registerAppReceiver(this, receiver, new IntentFilter("UpdateDevice"));
+        BluetoothUtil.registerAppReceiver(this, bluetoothDialogReceiver,
                 new IntentFilter("ShowBluetoothDeviceDialog"));
-        registerReceiver(bluetoothDialogUpdateReceiver,
+        BluetoothUtil.registerAppReceiver(this, bluetoothDialogUpdateReceiver,
                 new IntentFilter("UpdateBluetoothDeviceDialog"));
     }
 

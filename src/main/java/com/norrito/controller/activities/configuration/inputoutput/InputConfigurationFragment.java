@@ -610,9 +610,9 @@ private int WIRELESS_MODE_INDEX = 6;
         super.onResume();
         setupReceivers();
         setupTypeSpinner();
-        getActivity().registerReceiver(receiver, new IntentFilter("BtDetectWirelessDevice"));
-        getActivity().registerReceiver(bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
-        getActivity().registerReceiver(bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
+        BluetoothUtil.registerAppReceiver(getActivity(), receiver, new IntentFilter("BtDetectWirelessDevice"));
+        BluetoothUtil.registerAppReceiver(getActivity(), bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
+        BluetoothUtil.registerAppReceiver(getActivity(), bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
     }
 
     private void setupReceivers() {

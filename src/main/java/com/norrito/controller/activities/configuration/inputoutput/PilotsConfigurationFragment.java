@@ -283,11 +283,11 @@ public class PilotsConfigurationFragment extends Fragment {
   public void onResume() {
     super.onResume();
     setupReceivers();
-    getActivity().registerReceiver(receiverDelete, new IntentFilter("DeleteWirelessDevice"));
-    getActivity().registerReceiver(receiverUpdate, new IntentFilter("UpdateDevice"));
-    getActivity().registerReceiver(receiver, new IntentFilter("BtDetectWirelessDevice"));
-    getActivity().registerReceiver(bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
-    getActivity().registerReceiver(bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
+    BluetoothUtil.registerAppReceiver(getActivity(), receiverDelete, new IntentFilter("DeleteWirelessDevice"));
+    BluetoothUtil.registerAppReceiver(getActivity(), receiverUpdate, new IntentFilter("UpdateDevice"));
+    BluetoothUtil.registerAppReceiver(getActivity(), receiver, new IntentFilter("BtDetectWirelessDevice"));
+    BluetoothUtil.registerAppReceiver(getActivity(), bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
+    BluetoothUtil.registerAppReceiver(getActivity(), bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
   }
 
   private void setupReceivers() {

@@ -299,9 +299,9 @@ public class WirelessSensorsActivity extends ToolbarWithBackActivity {
 
         setupReceivers();
 
-        registerReceiver(receiver, new IntentFilter("BtDetectWirelessDevice"));
-        registerReceiver(receiverDelete, new IntentFilter("DeleteWirelessDevice"));
-        registerReceiver(bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
-        registerReceiver(bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
+        BluetoothUtil.registerAppReceiver(this, receiver, new IntentFilter("BtDetectWirelessDevice"));
+        BluetoothUtil.registerAppReceiver(this, receiverDelete, new IntentFilter("DeleteWirelessDevice"));
+        BluetoothUtil.registerAppReceiver(this, bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
+        BluetoothUtil.registerAppReceiver(this, bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
     }
 }
