@@ -9,6 +9,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.zip.CRC32;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import pl.obdafen.cpxlib.deviceapi.DeviceApi;
 import pl.obdafen.cpxlib.deviceapi.MemoryReader;
 import pl.obdafen.cpxlib.deviceapi.MemoryWriter;
+import pl.obdafen.cpxlib.devices.DeviceType;
+import pl.obdafen.cpxlib.devices.UsersFormatType;
 import pl.obdafen.cpxlib.snapprotocol.RsSnap;
 import pl.obdafen.cpxlib.snapprotocol.SnapPacket64;
+import pl.obdafen.cpxlib.users.CpxUserNew;
+import pl.obdafen.cpxlib.users.UserData;
 
 /** SNAP frames as MemoryWriter sends and MemoryReader takes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +66,25 @@ public class SnapFrameTest {
         assertThrows(IOException.class, api::checkUpdateFirmware);
     }
 
+    /** A user record with a CRC starts with the CRC32 of the rest of the record, and reads back. */
+    @Test
+    public void userRecordsCarryTheirCrc() throws Exception {
+        UserData users = new UserData(DeviceType.CPX200NW.getUsersFormatType());
+        users.setUsers(UserData.DEFAULT_USERS);
+        byte[] frame = RsSnap.SetCpxUsers(users).dta; // 'j' 'w', then the records
+        CRC32 crc = new CRC32();
+        crc.update(frame, 2 + 4, UsersFormatType.CRC.getBlockSize() - 4);
+        assertEquals((int) crc.getValue(), ByteBuffer.wrap(frame, 2, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
+
+        CpxUserNew user = new CpxUserNew();
+        user.setCode("4321");
+        user.setName("Anna");
+        CpxUserNew back = new CpxUserNew();
+        back.deserialize(user.serialize(UsersFormatType.CRC), UsersFormatType.CRC);
+        assertEquals("4321", back.getCode());
+        assertEquals("Anna", back.getName());
+    }
+
     private static byte[] bytes(int... values) {
         byte[] b = new byte[values.length];
         for (int i = 0; i < b.length; i++) {
@@ -66,4 +92,5 @@ public class SnapFrameTest {
         }
         return b;
     }
+
 }

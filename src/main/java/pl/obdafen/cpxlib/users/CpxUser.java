@@ -1,7 +1,5 @@
 package pl.obdafen.cpxlib.users;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -107,13 +105,8 @@ public class CpxUser {
         ByteBuffer buffer = ByteBuffer.allocate(usersFormatType.getBlockSize());
         buffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        DataOutputStream dos = new DataOutputStream(baos);
-
         if (usersFormatType.equals(UsersFormatType.CRC)) {
-            CRC32 crc = new CRC32();
-            crc.update(baos.toByteArray());
-            buffer.putInt((int) crc.getValue());
+            ((Buffer) buffer).position(4);
         }
 
         permissions = 0;
@@ -133,6 +126,12 @@ public class CpxUser {
         buffer.putShort((short) permissions);
         buffer.putShort((short) (userCategory != null ? userCategory.getVaule() : 0));
         buffer.put(Common.ConvertStringToBytes(code, USER_CODE_PASSWORD_SIZE));
+
+        if (usersFormatType.equals(UsersFormatType.CRC)) {
+            CRC32 crc = new CRC32();
+            crc.update(buffer.array(), 4, buffer.capacity() - 4);
+            buffer.putInt(0, (int) crc.getValue());
+        }
 
         return buffer.array();
     }

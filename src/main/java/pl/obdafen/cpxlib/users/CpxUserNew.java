@@ -1,7 +1,5 @@
 package pl.obdafen.cpxlib.users;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -83,8 +81,9 @@ public class CpxUserNew extends CpxUser {
         ByteBuffer buffer = ByteBuffer.allocate(totalSize);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        DataOutputStream dos = new DataOutputStream(baos);
+        if (usersFormatType.equals(UsersFormatType.CRC)) {
+            ((Buffer) buffer).position(4);
+        }
 
         permissions = 0;
 
@@ -107,8 +106,8 @@ public class CpxUserNew extends CpxUser {
 
         if (usersFormatType.equals(UsersFormatType.CRC)) {
             CRC32 crc = new CRC32();
-            crc.update(baos.toByteArray());
-            buffer.putInt((int) crc.getValue());
+            crc.update(buffer.array(), 4, buffer.capacity() - 4);
+            buffer.putInt(0, (int) crc.getValue());
         }
 
         return buffer.array();
