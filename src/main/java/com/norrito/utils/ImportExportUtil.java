@@ -469,16 +469,14 @@ public class ImportExportUtil extends ContextWrapper {
 		try {
 			importConfiguration(configuration);
 			saveConfigurationToStorage(configuration, emitter, configurationName, iconName);
-            emitter.onNext(NullObject.instance());
 		} catch (Exception e) {
 			e.printStackTrace();
 			emitter.onError(e);
 		}
-		emitter.onComplete();
 	}
 
     /**
-     * Saves configuration to storage given.
+     * Saves configuration to storage given; the emitter then gets the result.
      * @param configuration
      * @param emitter
      * @param configurationName
@@ -491,7 +489,12 @@ public class ImportExportUtil extends ContextWrapper {
         configurationStorageUtil.saveConfiguration(configurationManager)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(nullObject -> {
+                    emitter.onNext(NullObject.instance());
+                    emitter.onComplete();
+                }, exception -> {
+                    emitter.onError((Throwable) exception);
+                });
     }
 
     /**
