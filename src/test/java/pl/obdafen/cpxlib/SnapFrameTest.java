@@ -92,5 +92,4 @@ public class SnapFrameTest {
         }
         return b;
     }
-
 }

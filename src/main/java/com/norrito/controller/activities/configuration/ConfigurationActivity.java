@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -238,20 +237,12 @@ public class ConfigurationActivity extends ToolbarWithBackActivity {
     @Override
     protected void onResume(){
         super.onResume();
-        registerAppReceiver(receiver, new IntentFilter("ConfigurationDownloadBT"));
-        registerAppReceiver(bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
-        registerAppReceiver(bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
+        BluetoothUtil.registerAppReceiver(this, receiver, new IntentFilter("ConfigurationDownloadBT"));
+        BluetoothUtil.registerAppReceiver(this, bluetoothDialogReceiver, new IntentFilter("ShowBluetoothDeviceDialog"));
+        BluetoothUtil.registerAppReceiver(this, bluetoothDialogUpdateReceiver, new IntentFilter("UpdateBluetoothDeviceDialog"));
         Intent intent = broadcastHistoryManager.popLastBroadcast("ConfigurationDownloadBT");
         if(intent != null){
             receiver.onReceive(ConfigurationActivity.this,intent);
-        }
-    }
-
-    private void registerAppReceiver(BroadcastReceiver broadcastReceiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(broadcastReceiver, filter);
         }
     }
 
